@@ -1,0 +1,7 @@
+package com.synoza.driverapp.helpers;
+
+public enum ImageType {
+    CIRCLE,
+    ROUNDED,
+    DEFAULT
+}

@@ -1,0 +1,46 @@
+package com.synoza.driverapp.ui.dashboard.adapters
+
+import android.text.TextUtils
+import com.synoza.driverapp.R
+import com.synoza.driverapp.extensions.parseDate
+import com.synoza.driverapp.extensions.parseDateWithTimeZone
+import com.synoza.driverapp.ui.abstracts.BaseAdapter
+import com.synoza.driverapp.ui.dashboard.ridehistory.models.RideModel
+import com.synoza.ui.views.widget.AnyTextView
+import com.synoza.ui.views.widget.AnyTextViewBold
+import javax.inject.Inject
+
+class RidesAdapter @Inject constructor() : BaseAdapter<RideModel>(R.layout.rowview_ride_request) {
+    override fun bindData(holder: ViewHolder, data: RideModel) {
+        // Falls back to created_at when booking_date is null or empty. Both use the pattern
+        // "yyyy-MM-dd'T'HH:mm:ss.SSS" with milliseconds.
+        holder.itemView.findViewById<AnyTextView>(R.id.tvDate).text =
+            if (TextUtils.isEmpty(data.booking_date)) parseDateWithTimeZone(
+                data.created_at,
+                "yyyy-MM-dd'T'HH:mm:ss.SSS"
+            )
+            else parseDateWithTimeZone(
+                data.booking_date,
+                "yyyy-MM-dd'T'HH:mm:ss.SSS"
+            )
+        // These times use a separate pattern from tvDate, where "hh" is the 12-hour hour field.
+        holder.itemView.findViewById<AnyTextView>(R.id.tvPickUp).text =
+            "Pick Up - " + parseDate(
+                data.reached_time,
+                "yyyy-MM-dd hh:mm:ss"
+            )
+        holder.itemView.findViewById<AnyTextView>(R.id.tvDropOff).text =
+            "Drop Off - " + parseDate(
+                data.return_time,
+                "yyyy-MM-dd hh:mm:ss"
+            )
+        holder.itemView.findViewById<AnyTextView>(R.id.tvPickUpLocation).text =
+            data.start_address_formatted
+        holder.itemView.findViewById<AnyTextView>(R.id.tvDropOffLocation).text =
+            data.end_address_formatted
+        // The price is appended as it stands with no space or formatting, so an estimated_price of
+        // 350 shows "Rs350".
+        holder.itemView.findViewById<AnyTextViewBold>(R.id.tvPrice).text =
+            "Rs" + data.estimated_price
+    }
+}

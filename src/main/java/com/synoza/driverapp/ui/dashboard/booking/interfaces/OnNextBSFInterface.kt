@@ -1,0 +1,5 @@
+package com.synoza.driverapp.ui.dashboard.booking.interfaces
+
+interface OnNextBSFInterface {
+    fun onNext()
+}

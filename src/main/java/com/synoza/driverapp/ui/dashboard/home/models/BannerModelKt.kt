@@ -1,0 +1,17 @@
+@file:JvmName("BannerModelKt")
+
+package com.synoza.driverapp.ui.dashboard.home.models
+
+import android.location.Address
+import java.util.Locale
+
+/**
+ * Only the first address line and the coordinates are set, with the locale fixed to US.
+ */
+fun convertBannerModelToAddress(model: BannerModel): Address {
+    val address = Address(Locale.US)
+    address.latitude = model.latitude
+    address.longitude = model.longitude
+    address.setAddressLine(0, model.address)
+    return address
+}

@@ -1,0 +1,52 @@
+package com.synoza.driverapp.ui.dialogs
+
+import android.app.Dialog
+import android.content.Context
+import android.widget.TimePicker
+import com.synoza.driverapp.R
+import com.synoza.ui.views.widget.AnyButtonBold
+
+class TimePickerDialog(
+    private val mContext: Context,
+    private val dialogProtocol: DialogProtocol
+) {
+    private val dialog: Dialog
+
+    init {
+        dialog = Dialog(mContext, R.style.DialogSlideUp)
+        dialog.setContentView(R.layout.dialog_time_picker)
+        // Outside taps are ignored so the picker is not lost by accident; the back key can still
+        // close it.
+        dialog.setCanceledOnTouchOutside(false)
+        // onDoneClick takes no arguments, so the chosen time is not passed to the callback.
+        dialog.findViewById<AnyButtonBold>(R.id.btnConfirm).setOnClickListener {
+            dialogProtocol.onDoneClick()
+        }
+        if (dialog.window != null) {
+            dialog.window!!.setBackgroundDrawableResource(R.color.transparent)
+        }
+
+        // Shows a 12-hour picker with AM/PM instead of 24-hour.
+        dialog.findViewById<TimePicker>(R.id.timePicker).setIs24HourView(false)
+
+    }
+
+    fun show() {
+        if (dialog != null && !dialog.isShowing) {
+            dialog.show()
+        }
+    }
+
+    fun hide() {
+        if (dialog != null && dialog.isShowing) {
+            dialog.dismiss()
+        }
+    }
+
+    val isShowing: Boolean
+        get() = if (dialog == null) false else dialog.isShowing
+
+    interface DialogProtocol {
+        fun onDoneClick()
+    }
+}

@@ -1,0 +1,41 @@
+package com.synoza.driverapp.ui.pooling.driver.registration
+
+import android.os.Bundle
+import android.view.View
+import com.example.common.views.toolbars.ToolbarType
+import com.synoza.driverapp.R
+import com.synoza.driverapp.extensions.present
+import com.synoza.driverapp.ui.abstracts.BaseActivity
+import com.synoza.ui.views.widget.AnyButton
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * This registration screen opens from the driving license and ID confirmation screens. Its Next
+ * button opens ID confirmation.
+ */
+@AndroidEntryPoint
+class AddDriverCNICActivity : BaseActivity() {
+
+
+    override fun getToolbarType(): ToolbarType {
+        return ToolbarType.TITLE_WITH_BACK
+    }
+
+    override fun getBackButtonVisibility(): Int {
+        return View.VISIBLE
+    }
+
+    override fun getHeaderText(): String {
+        return "CNIC"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The layout must be set before findViewById, or btnNext is not found.
+        setContentView(R.layout.activity_add_driver_cnic)
+        findViewById<AnyButton>(R.id.btnNext).setOnClickListener {
+            present(this@AddDriverCNICActivity, AddDriverIDActivity::class.java)
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.synoza.driverapp.ui.pooling.driver.registration;
+
+/**
+ * Sets this activity's injected fields; it must run before any of those fields is read.
+ */
+public interface AddDriverCNICActivity_GeneratedInjector {
+  void injectAddDriverCNICActivity(AddDriverCNICActivity addDriverCNICActivity);
+}

@@ -1,0 +1,8 @@
+package com.synoza.driverapp.ui.pooling.pessenger;
+
+/**
+ * Sets this activity's injected fields; it must run before any of those fields is read.
+ */
+public interface PessengerMainActivity_GeneratedInjector {
+  void injectPessengerMainActivity(PessengerMainActivity pessengerMainActivity);
+}
