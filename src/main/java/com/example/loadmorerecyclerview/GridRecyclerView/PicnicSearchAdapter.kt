@@ -27,7 +27,11 @@ class PicnicSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private var itemsCells: ArrayList<PicnicPointModel?> = ArrayList()
 
-    var onItemClickListener: BaseAdapter.OnItemClickListener<PicnicPointModel>? = null
+    private var onItemClickListener: BaseAdapter.OnItemClickListener<PicnicPointModel>? = null
+
+    fun setOnItemClickListener(listener: BaseAdapter.OnItemClickListener<PicnicPointModel>?) {
+        onItemClickListener = listener
+    }
     var VIEW_TYPE_ITEM = 0
         private set
     val VIEW_TYPE_LOADING = 1

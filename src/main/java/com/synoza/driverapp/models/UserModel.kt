@@ -32,7 +32,7 @@ data class UserModel(
      * Returns image unchanged if it already contains the storage base URL; otherwise prefixes that
      * base to the stored relative path.
      */
-    fun getFullPath(): String {
+    val fullPath: String get() {
         // Matches the base anywhere in the string, not only at the start, so a full URL is never
         // prefixed twice.
         return if (image != null && image.contains("https://media-host.example/storage/")) {

@@ -63,7 +63,7 @@ abstract class BaseFragment(private val layoutId: Int) : Fragment() {
         super.onActivityCreated(savedInstanceState)
         myBaseActivity = activity as? DrawerActivity
         // Loader calls do nothing until this runs, or if the host supplies no progress bar.
-        progressBar = myBaseActivity?.getProgressBar()
+        progressBar = myBaseActivity?.progressBar
     }
 
     fun hideMenu() {
@@ -78,7 +78,7 @@ abstract class BaseFragment(private val layoutId: Int) : Fragment() {
     open fun setTitlebar(titleBar: TitleBar?) {
     }
 
-    protected fun <T> handleState(resource: Resource<T?>, onSuccess: ((T) -> Unit)) {
+    protected fun <T> handleState(resource: Resource<T>, onSuccess: ((T) -> Unit)) {
         myBaseActivity?.handleState(resource, onSuccess)
     }
 
@@ -96,7 +96,7 @@ abstract class BaseFragment(private val layoutId: Int) : Fragment() {
         navOptions: NavOptions = slideInOutNavOption()) {
         // Falls back to the activity's own navigation container when none is given
         val mActivity = (activity as? BaseActivity)
-        mActivity?.findNavController(container ?: mActivity.container)
+        mActivity?.findNavController(container ?: mActivity.getContainer())
             ?.navigate(actionId, null, navOptions)
 
 
@@ -106,7 +106,7 @@ abstract class BaseFragment(private val layoutId: Int) : Fragment() {
         super.onResume()
         // Reapplied on every resume so the title bar reflects this fragment again after returning
         // to it; setTitlebar does nothing unless overridden.
-        setTitlebar(getBaseActivity()?.getTitleBar())
+        setTitlebar(getBaseActivity()?.titleBar)
     }
 
     protected open fun getBaseActivity(): DrawerActivity? {

@@ -171,7 +171,7 @@ abstract class DrawerActivity : BaseActivity(), View.OnClickListener, SideMenuFr
     open fun setMenuConfigs() {
 
         // A null toolbarType reaches else and leaves the title bar as it was.
-        when (toolbarType) {
+        when (getToolbarType()) {
             ToolbarType.HOME -> titleBar.showToolbar1()
 
             ToolbarType.HOME_V2 -> {
@@ -182,9 +182,9 @@ abstract class DrawerActivity : BaseActivity(), View.OnClickListener, SideMenuFr
 
             ToolbarType.TITLE_WITH_BACK -> {
                 titleBar.showToolbar2()
-                titleBar.setBackButtonVisibility(backButtonVisibility)
-                titleBar.setTitleImageVisibility(titleImageVisibility)
-                titleBar.setTvTitle(headerText)
+                titleBar.setBackButtonVisibility(getBackButtonVisibility())
+                titleBar.setTitleImageVisibility(getTitleImageVisibility())
+                titleBar.setTvTitle(getHeaderText())
                 titleBar.setFilterVisibility(View.GONE)
                 titleBar.setSearchVisibility(View.GONE)
                 titleBar.setRightTitleVisibility(View.GONE)
@@ -193,9 +193,9 @@ abstract class DrawerActivity : BaseActivity(), View.OnClickListener, SideMenuFr
 
             ToolbarType.TITLE_WITH_BACK_AND_FILTER -> {
                 titleBar.showToolbar2()
-                titleBar.setBackButtonVisibility(backButtonVisibility)
-                titleBar.setTitleImageVisibility(titleImageVisibility)
-                titleBar.setTvTitle(headerText)
+                titleBar.setBackButtonVisibility(getBackButtonVisibility())
+                titleBar.setTitleImageVisibility(getTitleImageVisibility())
+                titleBar.setTvTitle(getHeaderText())
                   titleBar.setFilterVisibility(View.VISIBLE)
                 titleBar.setSearchVisibility(View.GONE)
                 titleBar.setRightTitleVisibility(View.GONE)
@@ -203,9 +203,9 @@ abstract class DrawerActivity : BaseActivity(), View.OnClickListener, SideMenuFr
 
             ToolbarType.TITLE_WITH_BACK_AND_SEARCH -> {
                 titleBar.showToolbar2()
-                titleBar.setBackButtonVisibility(backButtonVisibility)
-                titleBar.setTitleImageVisibility(titleImageVisibility)
-                titleBar.setTvTitle(headerText)
+                titleBar.setBackButtonVisibility(getBackButtonVisibility())
+                titleBar.setTitleImageVisibility(getTitleImageVisibility())
+                titleBar.setTvTitle(getHeaderText())
                   titleBar.setFilterVisibility(View.GONE)
                 titleBar.setSearchVisibility(View.VISIBLE)
                 titleBar.setRightTitleVisibility(View.GONE)
@@ -213,13 +213,13 @@ abstract class DrawerActivity : BaseActivity(), View.OnClickListener, SideMenuFr
 
             ToolbarType.TITLE_WITH_BACK_AND_TEXT -> {
                 titleBar.showToolbar2()
-                titleBar.setBackButtonVisibility(backButtonVisibility)
-                titleBar.setTitleImageVisibility(titleImageVisibility)
-                titleBar.setTvTitle(headerText)
+                titleBar.setBackButtonVisibility(getBackButtonVisibility())
+                titleBar.setTitleImageVisibility(getTitleImageVisibility())
+                titleBar.setTvTitle(getHeaderText())
                   titleBar.setFilterVisibility(View.GONE)
                 titleBar.setSearchVisibility(View.GONE)
                 titleBar.setRightTitleVisibility(View.VISIBLE)
-                titleBar.setTvRightTitle(headerRightText)
+                titleBar.setTvRightTitle(getHeaderRightText())
             }
 
             ToolbarType.TITLE_AUTH -> {
@@ -260,22 +260,18 @@ abstract class DrawerActivity : BaseActivity(), View.OnClickListener, SideMenuFr
     val callNumber: String
         get() = getString(R.string.contact_number)
 
-    open val headerText: String
-        get() = "No Header Text"
+    open fun getHeaderText(): String? = "No Header Text"
 
-    open val headerRightText: String
-        get() = "No Header Text"
+    open fun getHeaderRightText(): String = "No Header Text"
 
     /**
      * -1 is none of View.VISIBLE, INVISIBLE or GONE (0, 4, 8). It is passed to titleBar unchanged.
      */
-    open val titleImageVisibility: Int
-        get() = -1
+    open fun getTitleImageVisibility(): Int = -1
 
-    open val backButtonVisibility: Int
-        get() = -1
+    open fun getBackButtonVisibility(): Int = -1
 
-    abstract val toolbarType: ToolbarType?
+    abstract fun getToolbarType(): ToolbarType?
 
     open fun showConfirmationDialog(title: String?, message: String?, onClickListener: DialogInterface.OnClickListener?) {
         val builder = AlertDialog.Builder(this)

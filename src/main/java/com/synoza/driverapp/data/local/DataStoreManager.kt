@@ -163,7 +163,7 @@ class DataStoreManager @Inject constructor(@ApplicationContext context: Context)
     }
 
     // Get user model from data Store
-    fun getUserModel(): UserModel {
+    val userModel: UserModel get() {
         // This blocks until the first snapshot. With nothing saved, it returns the default-filled
         // model.
         return runBlocking {

@@ -11,14 +11,13 @@ abstract class BaseActivity : AppCompatActivity() {
      * Every navigation slides in and out unless the caller passes other options.
      */
     fun loadFragment(actionId: Int, navOptions: NavOptions = slideInOutNavOption()) {
-        findNavController(container).navigate(actionId, null, navOptions)
+        findNavController(getContainer()).navigate(actionId, null, navOptions)
     }
 
     /**
      * Subclasses that call loadFragment must override this with the id of the view that hosts
      * their NavController.
      */
-    open val container: Int
-        @IdRes
-        get() = 0
+    @IdRes
+    open fun getContainer(): Int = 0
 }

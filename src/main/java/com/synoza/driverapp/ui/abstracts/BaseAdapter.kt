@@ -8,7 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class BaseAdapter<T>(private val layoutId: Int) :
     RecyclerView.Adapter<BaseAdapter.ViewHolder>() {
     private var items: List<T> = ArrayList()
-    var onItemClickListener: OnItemClickListener<T>? = null
+    private var onItemClickListener: OnItemClickListener<T>? = null
+
+    fun setOnItemClickListener(listener: OnItemClickListener<T>?) {
+        onItemClickListener = listener
+    }
 
     /**
      * The given list is stored as is, and the whole list is redrawn each time.

@@ -135,6 +135,7 @@ class AuthViewModel @Inject constructor(
 
 
     //MyProfile
+    @JvmName("getMyProfile_2")
     fun getMyProfile(): Job =
         viewModelScope.launch {
             val params = JSONObject()

@@ -29,7 +29,7 @@ class IntroActivity : Hilt_IntroActivity(){
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_intro)
 
-        getTitleBar().visibility = View.INVISIBLE
+        titleBar.visibility = View.INVISIBLE
         // The slide count must match the three dots in adddots, because the last page is found
         // from mdots.size.
         myadapter = SlideAdapter(this, SliderModel.items)
@@ -130,8 +130,7 @@ class IntroActivity : Hilt_IntroActivity(){
     /**
      * Id of the view in this layout that hosts fragment navigation.
      */
-    override val container: Int
-        get() = R.id.container
+    override fun getContainer(): Int = R.id.container
 
     override fun getToolbarType(): ToolbarType {
         return ToolbarType.TITLE_AUTH

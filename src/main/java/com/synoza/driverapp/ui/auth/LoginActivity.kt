@@ -11,10 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
 class LoginActivity : BaseActivity() {
 
 
-    override val container: Int
-        get() = R.id.container
-    override val toolbarType: ToolbarType
-        get() = ToolbarType.TITLE_AUTH
+    override fun getContainer(): Int = R.id.container
+    override fun getToolbarType(): ToolbarType = ToolbarType.TITLE_AUTH
 
     lateinit var navHostFragment: NavHostFragment
 

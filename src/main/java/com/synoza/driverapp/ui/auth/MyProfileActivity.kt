@@ -33,12 +33,9 @@ class MyProfileActivity : Hilt_MyProfileActivity(), ImagePickerBottomsheet.ItemC
     var deletePosition: Int = -1
     var isForProfileImage: Boolean = false
 
-    override val backButtonVisibility: Int
-        get() = View.VISIBLE
-    override val headerText: String
-        get() = getString(R.string.my_profile)
-    override val toolbarType: ToolbarType
-        get() = ToolbarType.TITLE_WITH_BACK
+    override fun getBackButtonVisibility(): Int = View.VISIBLE
+    override fun getHeaderText(): String = getString(R.string.my_profile)
+    override fun getToolbarType(): ToolbarType = ToolbarType.TITLE_WITH_BACK
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -198,7 +195,7 @@ class MyProfileActivity : Hilt_MyProfileActivity(), ImagePickerBottomsheet.ItemC
     }
 
     private fun getData() {
-        viewModel.getMyProfile_2()
+        viewModel.getMyProfile()
     }
 
     override fun onItemClick(item: String?) {

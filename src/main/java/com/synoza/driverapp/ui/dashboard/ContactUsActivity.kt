@@ -35,7 +35,7 @@ class ContactUsActivity : Hilt_ContactUsActivity() {
             // ACTION_DIAL only fills in the dialer and the user still places the call, so no call
             // permission is needed.
             val intent = Intent(Intent.ACTION_DIAL)
-            intent.data = Uri.parse("tel:${getCallNumber()}")
+            intent.data = Uri.parse("tel:${callNumber}")
             startActivity(intent)
         }
 
@@ -48,7 +48,7 @@ class ContactUsActivity : Hilt_ContactUsActivity() {
         }
 
         findViewById<ImageView>(R.id.ivWhatsApp).setOnClickListener {
-            Helper.openWhatsappContact(this, getCallNumber())
+            Helper.openWhatsappContact(this, callNumber)
         }
     }
 

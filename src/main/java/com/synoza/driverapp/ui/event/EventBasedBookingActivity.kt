@@ -95,7 +95,7 @@ class EventBasedBookingActivity : BaseActivity() {
     }
 
     fun setUpObservers() {
-        viewModelBooking.getVehicles().observe(this) {
+        viewModelBooking.vehicles.observe(this) {
             handleCustomLoaderState(it) { response ->
                 // Vehicles with a capacity containing "7" are not offered for events
                 val list = (response.result ?: arrayListOf()).filter {
@@ -126,7 +126,7 @@ class EventBasedBookingActivity : BaseActivity() {
     }
 
     private fun showVehicles() {
-        viewModelBooking.getVehicles_2()
+        viewModelBooking.getVehicles()
     }
 
     private fun setUpListener() {

@@ -56,7 +56,7 @@ class PicnicPointsActivity : Hilt_PicnicPointsActivity() {
         setUpObservers()
         setUpListener()
         // Observers are registered above, so these results are handled when they arrive.
-        viewModel.getPicnicPoints_2()
+        viewModel.getPicnicPoints()
         viewModel.getTrendingPoints()
     }
 
@@ -98,7 +98,7 @@ class PicnicPointsActivity : Hilt_PicnicPointsActivity() {
             override fun onItemClick(position: Int, data: PicnicParentModel) {
                 // The whole list is redrawn so the old selection's highlight is cleared along with
                 // the new one being set.
-                adapterCategories.setSelectedPosition(position)
+                adapterCategories.selectedPosition = position
                 adapterCategories.notifyDataSetChanged()
 
                 val subCategoryList = data.category_locations
@@ -243,7 +243,7 @@ class PicnicPointsActivity : Hilt_PicnicPointsActivity() {
     }
 
     private fun showVehicles() {
-        viewModelBooking.getVehicles_2()
+        viewModelBooking.getVehicles()
     }
 
     fun callDistanceAPI() {
@@ -257,10 +257,7 @@ class PicnicPointsActivity : Hilt_PicnicPointsActivity() {
     /**
      * Mark: Toolbar config
      */
-    override val toolbarType: ToolbarType
-        get() = ToolbarType.TITLE_WITH_BACK
-    override val backButtonVisibility: Int
-        get() = View.VISIBLE
-    override val headerText: String
-        get() = "Picnic Points"
+    override fun getToolbarType(): ToolbarType = ToolbarType.TITLE_WITH_BACK
+    override fun getBackButtonVisibility(): Int = View.VISIBLE
+    override fun getHeaderText(): String = "Picnic Points"
 }

@@ -134,7 +134,7 @@ class PicnicSearchActivity : Hilt_PicnicSearchActivity(), CoroutineScope {
         btnGo.setOnClickListener {
             // Only prompts when the box is empty; searching itself is driven by the text watcher.
             if (tvSearch.value().isEmpty() && adapterSubCategories.itemCount != 0) {
-                getInfoMessage().show(tvSearch, getString(R.string.what_you_are_searching_for))
+                infoMessage.show(tvSearch, getString(R.string.what_you_are_searching_for))
             }
         }
         tvSearch.addTextChangedListener(watcher)
@@ -164,14 +164,14 @@ class PicnicSearchActivity : Hilt_PicnicSearchActivity(), CoroutineScope {
     }
 
     fun setUpObservers() {
-        viewModel.getSearchPoint().observe(this) { state ->
-            state.handleState {
+        viewModel.searchPoint.observe(this) { state ->
+            handleState(state) {
                 totalItems = it.result?.total ?: 0
                 val data = it.result?.data ?: emptyList()
                 // adapterSubCategories holds only the latest page and drives the empty message;
                 // the grid accumulates pages through addData.
                 adapterSubCategories.setItems(data)
-                if (adapterSubCategories.items.size == 0) {
+                if (adapterSubCategories.getItems().size == 0) {
                     tvSearchEmpty.visibility = View.VISIBLE
                 }
 
@@ -185,12 +185,12 @@ class PicnicSearchActivity : Hilt_PicnicSearchActivity(), CoroutineScope {
                 }
             }
         }
-        viewModel.getSearchAllPoint().observe(this) { state ->
-            state.handleState {
+        viewModel.searchAllPoint.observe(this) { state ->
+            handleState(state) {
                 totalItems = it.result?.total ?: 0
                 val data = it.result?.data ?: emptyList()
                 adapterSubCategories.setItems(data)
-                if (adapterSubCategories.items.size == 0) {
+                if (adapterSubCategories.getItems().size == 0) {
                     tvSearchEmpty.visibility = View.VISIBLE
                 }
                 adapterGrid.removeLoadingView()
@@ -201,12 +201,12 @@ class PicnicSearchActivity : Hilt_PicnicSearchActivity(), CoroutineScope {
                 }
             }
         }
-        viewModel.getTrendingPoints().observe(this) { state ->
-            state.handleState {
+        viewModel.trendingPoints.observe(this) { state ->
+            handleState(state) {
                 totalItems = it.result?.total ?: 0
                 val data = it.result?.data ?: emptyList()
                 adapterSubCategories.setItems(data)
-                if (adapterSubCategories.items.size == 0) {
+                if (adapterSubCategories.getItems().size == 0) {
                     tvSearchEmpty.visibility = View.VISIBLE
                 }
                 adapterGrid.removeLoadingView()
@@ -266,9 +266,9 @@ class PicnicSearchActivity : Hilt_PicnicSearchActivity(), CoroutineScope {
     })
 
     private fun navigateToNext(data: PicnicPointModel) {
-        BookingHelper.setDropOffAddress(data.convertPPModelToAddress())
-        BookingHelper.setTripType(Constants.TRIP_TYPE.TWO_WAY)
-        BookingHelper.setPicnicPointModel(data)
+        BookingHelper.dropOffAddress = data.convertPPModelToAddress()
+        BookingHelper.tripType = Constants.TRIP_TYPE.TWO_WAY
+        BookingHelper.picnicPointModel = data
 
         // Starts the booking chain: this sheet, then vehicle choice, then directions, then fare,
         // then ConfirmBookingActivity.
@@ -281,13 +281,13 @@ class PicnicSearchActivity : Hilt_PicnicSearchActivity(), CoroutineScope {
     }
 
     private fun showVehicles() {
-        viewModelBooking.getVehicles_2()
+        viewModelBooking.getVehicles()
     }
 
 
     fun setUpBookingObservers() {
-        viewModelBooking.getDirection().observe(this) { state ->
-            state.handleCustomLoaderState {
+        viewModelBooking.direction.observe(this) { state ->
+            handleCustomLoaderState(state) {
                 val distanceInMeters =
                     it.findShortest()
                 // When findShortest gives 0, distance comes from
@@ -295,19 +295,19 @@ class PicnicSearchActivity : Hilt_PicnicSearchActivity(), CoroutineScope {
                 // 12.5.
                 var distanceInKm =
                     if (distanceInMeters == 0) BookingHelper.calculateDistance() else (distanceInMeters / 1000.0)
-                BookingHelper.setDistanceTotal(distanceInKm)
+                BookingHelper.distanceTotal = distanceInKm
 
                 Log.d("direction", "distanceInKM: $distanceInKm")
                 viewModelBooking.getFareCalculation(distanceInKm)
             }
         }
-        viewModelBooking.getVehicles().observe(this) { state ->
-            state.handleCustomLoaderState {
+        viewModelBooking.vehicles.observe(this) { state ->
+            handleCustomLoaderState(state) {
                 val vehicles = it.result ?: listOf()
                 val vehicleTypeBSF =
                     VehicleTypeBSF.getInstance(vehicles, object : OnContinueBSFInterface {
                         override fun onContinue(vehicleModel: VehicleModel) {
-                            BookingHelper.setVehicleModel(vehicleModel)
+                            BookingHelper.vehicleModel = vehicleModel
                             // The chosen vehicle must be stored before the distance call, since
                             // fare calculation follows from its result.
                             callDistanceAPI()
@@ -316,15 +316,15 @@ class PicnicSearchActivity : Hilt_PicnicSearchActivity(), CoroutineScope {
                 vehicleTypeBSF.show(supportFragmentManager, vehicleTypeBSF.tag)
             }
         }
-        viewModelBooking.getFareCalculation().observe(this) { state ->
-            state.handleCustomLoaderState {
+        viewModelBooking.fareCalculation.observe(this) { state ->
+            handleCustomLoaderState(state) {
                 // Both prices are read as strings and stay null when the result or a key is
                 // missing.
                 val jsonObject = it.result?.asJsonObject
                 val with_ac_price = jsonObject?.get("with_ac_price")?.asString
                 val without_ac_price = jsonObject?.get("without_ac_price")?.asString
-                BookingHelper.setWith_ac_price(with_ac_price)
-                BookingHelper.setWithout_ac_price(without_ac_price)
+                BookingHelper.with_ac_price = with_ac_price
+                BookingHelper.without_ac_price = without_ac_price
                 ConfirmBookingActivity.start(this)
             }
         }
@@ -333,9 +333,9 @@ class PicnicSearchActivity : Hilt_PicnicSearchActivity(), CoroutineScope {
     fun callDistanceAPI() {
         // Coordinates go out as "lat,lng"; a missing address sends 0.0 for both parts.
         val latLng1 =
-            "${BookingHelper.getPickUpAddress()?.latitude ?: 0.0},${BookingHelper.getPickUpAddress()?.longitude ?: 0.0}"
+            "${BookingHelper.pickUpAddress?.latitude ?: 0.0},${BookingHelper.pickUpAddress?.longitude ?: 0.0}"
         val latLng2 =
-            "${BookingHelper.getDropOffAddress()?.latitude ?: 0.0},${BookingHelper.getDropOffAddress()?.longitude ?: 0.0}"
+            "${BookingHelper.dropOffAddress?.latitude ?: 0.0},${BookingHelper.dropOffAddress?.longitude ?: 0.0}"
         viewModelBooking.getDirection(latLng1, latLng2)
     }
 }

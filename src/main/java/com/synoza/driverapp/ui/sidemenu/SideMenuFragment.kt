@@ -128,7 +128,7 @@ class SideMenuFragment : Hilt_SideMenuFragment(R.layout.fragment_sidemenu) {
             arrayList.add(SideMenuModel(R.drawable.ic_menu_logout, this, null))
         }
 
-        adapter.items = arrayList
+        adapter.setItems(arrayList)
 
         view?.findViewById<RecyclerView>(R.id.rvMenuItems)!!.attach(adapter)
 

@@ -64,14 +64,14 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password) {
         val cpass = requireView().findViewById<EditText>(R.id.etConfirmPass).value()
 
         if (pass.isEmpty()) {
-            getInfoMessage().show(
+            infoMessage.show(
                 requireView().findViewById(R.id.etPass),
                 getString(R.string.empty_password)
             )
             requireView().findViewById<AnyEditText>(R.id.etPass).setError(getString(R.string.empty_password))
             return
         } else if (pass.minLength(6)) {
-            getInfoMessage().show(
+            infoMessage.show(
                 requireView().findViewById(R.id.etPass),
                 String.format(
                     getString(R.string._s_must_be_at_least__d_characters_long),
@@ -86,7 +86,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password) {
             )
             return
         } else if (cpass.isEmpty()) {
-            getInfoMessage().show(
+            infoMessage.show(
                 requireView().findViewById(R.id.etPass),
                 getString(R.string.empty_password)
             )
@@ -94,7 +94,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password) {
                 .setError(getString(R.string.empty_password))
             return
         } else if (cpass.minLength(6)) {
-            getInfoMessage().show(
+            infoMessage.show(
                 requireView().findViewById(R.id.etPass),
                 String.format(
                     getString(R.string._s_must_be_at_least__d_characters_long),
@@ -109,7 +109,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password) {
             )
             return
         } else if (pass != cpass) {
-            getInfoMessage().show(
+            infoMessage.show(
                 requireView().findViewById(R.id.etPass),
                 getString(R.string.password_mismatch)
             )
@@ -119,7 +119,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password) {
         }
 
         // A null email is sent as an empty string rather than stopping the call.
-        viewModel.changePassword(viewModel.getEmail() ?: "", pass)
+        viewModel.changePassword(viewModel.email ?: "", pass)
 
     }
 

@@ -33,7 +33,7 @@ class EnterOTPFragment : BaseFragment(R.layout.fragment_enter_otp) {
         requireView().findViewById<AnyButton>(R.id.btnConfirm).setOnClickListener {
             // The code is read at click time and sent with no length check.
             val code = requireView().findViewById<PinView>(R.id.pinView).text.toString()
-            viewModel.verifyCode(viewModel.getEmail() ?: "", code)
+            viewModel.verifyCode(viewModel.email ?: "", code)
         }
         setUpObservers()
     }

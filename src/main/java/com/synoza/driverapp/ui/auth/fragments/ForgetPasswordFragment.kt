@@ -46,14 +46,14 @@ class ForgetPasswordFragment : Hilt_ForgetPasswordFragment(R.layout.fragment_for
             this.handleState(state) {
                 // Reads the field's text again when the success arrives, before navigating, so the
                 // next screen can read the email.
-                viewModel.email = value(etEmail)
+                viewModel.email = etEmail.value()
                 loadFragment(actionId = R.id.action_forgetPasswordFragment_to_enterOTPFragment2)
             }
         }
     }
 
     private fun performApiCall() {
-        val emailData = value(etEmail)
+        val emailData = etEmail.value()
 
         // The empty check comes first, so blank input gets the empty-address message rather than
         // the format message.

@@ -39,8 +39,8 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
         // The view exists during onViewCreated, so the !! fails only if the layout has no
         // btnLogin.
         this.view?.findViewById<AnyButton>(R.id.btnLogin)!!.setOnClickListener {
-            val emailAddress = value(etMobile)
-            val password = value(etPass)
+            val emailAddress = etMobile.value()
+            val password = etPass.value()
 
             // The checks run in order and the first failure returns. Only one error shows at a
             // time, and login is called only when every check passes.

@@ -15,23 +15,19 @@ class RidesAdapter @Inject constructor() : BaseAdapter<RideModel>(R.layout.rowvi
         // Falls back to created_at when booking_date is null or empty. Both use the pattern
         // "yyyy-MM-dd'T'HH:mm:ss.SSS" with milliseconds.
         holder.itemView.findViewById<AnyTextView>(R.id.tvDate).text =
-            if (TextUtils.isEmpty(data.booking_date)) parseDateWithTimeZone(
-                data.created_at,
+            if (TextUtils.isEmpty(data.booking_date)) data.created_at.parseDateWithTimeZone(
                 "yyyy-MM-dd'T'HH:mm:ss.SSS"
             )
-            else parseDateWithTimeZone(
-                data.booking_date,
+            else data.booking_date.parseDateWithTimeZone(
                 "yyyy-MM-dd'T'HH:mm:ss.SSS"
             )
         // These times use a separate pattern from tvDate, where "hh" is the 12-hour hour field.
         holder.itemView.findViewById<AnyTextView>(R.id.tvPickUp).text =
-            "Pick Up - " + parseDate(
-                data.reached_time,
+            "Pick Up - " + data.reached_time.parseDate(
                 "yyyy-MM-dd hh:mm:ss"
             )
         holder.itemView.findViewById<AnyTextView>(R.id.tvDropOff).text =
-            "Drop Off - " + parseDate(
-                data.return_time,
+            "Drop Off - " + data.return_time.parseDate(
                 "yyyy-MM-dd hh:mm:ss"
             )
         holder.itemView.findViewById<AnyTextView>(R.id.tvPickUpLocation).text =

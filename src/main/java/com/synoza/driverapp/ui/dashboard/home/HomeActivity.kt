@@ -59,14 +59,14 @@ class HomeActivity : BaseDrawerActivity(), SliderAdapter.SliderClickListener {
         list.add(HomeModel("Pick & Drop", R.drawable.ic_pick_n_drop, HomeRouter.PIC_N_DROP))
         adapter.setItems(list)
         val view = findViewById<RecyclerView>(R.id.recyclerView)
-        view.attach(adapter = adapter, layoutManager = GridLayoutManager(this, 2))
+        view.attach(recyclerAdapter = adapter, layoutManager = GridLayoutManager(this, 2))
         adapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener<HomeModel> {
             override fun onItemClick(position: Int, data: HomeModel) {
                 when (data.routerType) {
                     HomeRouter.INTERCITY -> {
                         // Clears any picnic point left from an earlier selection before the
                         // destination flow starts.
-                        BookingHelper.setPicnicPointModel(null)
+                        BookingHelper.picnicPointModel = null
                         present(DestinationSelectionActivity::class.java)
                     }
                     HomeRouter.PICNIC -> {
@@ -168,7 +168,7 @@ class HomeActivity : BaseDrawerActivity(), SliderAdapter.SliderClickListener {
         // any other banner does nothing.
         if (item.latitude != 0.0 && item.longitude != 0.0) {
             // Clears any picnic point left in BookingHelper before the event booking starts.
-            BookingHelper.setPicnicPointModel(null)
+            BookingHelper.picnicPointModel = null
             EventBasedBookingActivity.start(this, item)
         }
     }

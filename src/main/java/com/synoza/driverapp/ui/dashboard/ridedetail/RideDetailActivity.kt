@@ -36,17 +36,13 @@ class RideDetailActivity : Hilt_RideDetailActivity(), OnMapReadyCallback {
     private lateinit var locationViewModel: LocationViewModel
     lateinit var mMap: GoogleMap
 
-    override val headerText: String
-        get() = "Booking Detail"
+    override fun getHeaderText(): String = "Booking Detail"
 
-    override val toolbarType: ToolbarType
-        get() = ToolbarType.TITLE_WITH_BACK
+    override fun getToolbarType(): ToolbarType = ToolbarType.TITLE_WITH_BACK
 
-    override val container: Int
-        get() = 0
+    override fun getContainer(): Int = 0
 
-    override val backButtonVisibility: Int
-        get() = View.VISIBLE
+    override fun getBackButtonVisibility(): Int = View.VISIBLE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

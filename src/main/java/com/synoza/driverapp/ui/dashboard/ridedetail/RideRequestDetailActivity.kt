@@ -87,8 +87,7 @@ class RideRequestDetailActivity : BaseNavActivity() {
             // The modulo keeps the day in the range 1 to 7. For example, 6 becomes 7, 7 wraps to 1
             // and 3 becomes 4. A non-numeric result makes toInt throw, and the catch below
             // swallows it.
-            val weekDay = (parseDayOnly(rideModel.reached_time,
-                "yyyy-MM-dd hh:mm:ss").toInt() % 7) + 1
+            val weekDay = (rideModel.reached_time.parseDayOnly("yyyy-MM-dd hh:mm:ss").toInt() % 7) + 1
             findViewById<WeekdaysPicker>(R.id.weekdays).selectDay(weekDay)
         } catch (e: Exception) {
         }
@@ -113,9 +112,9 @@ class RideRequestDetailActivity : BaseNavActivity() {
         findViewById<AnyTextView>(R.id.tvPickUpLocation).text = rideModel.start_address_formatted
         findViewById<AnyTextView>(R.id.tvDropOffLocation).text = rideModel.end_address_formatted
         findViewById<AnyTextView>(R.id.tvPickUpTime).text =
-            parseDate(rideModel.reached_time, "yyyy-MM-dd hh:mm:ss")
+            rideModel.reached_time.parseDate("yyyy-MM-dd hh:mm:ss")
         findViewById<AnyTextView>(R.id.tvDropOffTime).text =
-            parseDate(rideModel.return_time, "yyyy-MM-dd hh:mm:ss")
+            rideModel.return_time.parseDate("yyyy-MM-dd hh:mm:ss")
         findViewById<AnyTextView>(R.id.tvTotalCost).text = rideModel.estimated_price
         findViewById<AnyTextView>(R.id.tvRideStatus).text = rideModel.status
         // A ride with no trip type is shown as a two-way ride.

@@ -108,7 +108,7 @@ class MyRidesActivity : Hilt_MyRidesActivity() {
         })
     }
 
-    override val container: Int = 0
+    override fun getContainer(): Int = 0
 
     override fun getHeaderText(): String = "My Bookings"
 

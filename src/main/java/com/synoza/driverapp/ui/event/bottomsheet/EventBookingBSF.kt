@@ -114,7 +114,7 @@ class EventBookingBSF : BaseBottomSheet() {
             val intent = Intent(requireContext(), DashboardActivity::class.java)
             // This flag asks DashboardActivity to return a result instead of acting as the
             // dashboard.
-            intent.putExtra(DashboardActivity.isForActivityResult(), true)
+            intent.putExtra(DashboardActivity.isForActivityResult, true)
             launchSomeActivity.launch(intent)
         }
 

@@ -34,7 +34,7 @@ class VehicleAdapter @Inject constructor() : BaseAdapter<PickLocationVehicle>(R.
      * lookup throws.
      */
     fun getSelectedPositionItem(): PickLocationVehicle {
-        return items[selectedPosition]
+        return getItems()[selectedPosition]
     }
 
 }

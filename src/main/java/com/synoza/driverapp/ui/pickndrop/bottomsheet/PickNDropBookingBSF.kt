@@ -67,7 +67,7 @@ class PickNDropBookingBSF : BaseBottomSheet() {
 
     fun setUpRecycler(){
         // A missing model or vehicle list shows an empty list.
-        adapter.items = pndModel?.pick_location_vehicle ?: emptyList()
+        adapter.setItems(pndModel?.pick_location_vehicle ?: emptyList())
         rvVehicles.attach(adapter, 0)
         adapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener<PickLocationVehicle>{
             override fun onItemClick(position: Int, data: PickLocationVehicle) {
@@ -88,7 +88,7 @@ class PickNDropBookingBSF : BaseBottomSheet() {
             val intent = Intent(requireContext(), DashboardActivity::class.java)
             // This extra tells DashboardActivity to return a result instead of running its normal
             // flow.
-            intent.putExtra(DashboardActivity.isForActivityResult(), true)
+            intent.putExtra(DashboardActivity.isForActivityResult, true)
             launchSomeActivity.launch(intent)
         }
 
@@ -190,7 +190,7 @@ class PickNDropBookingBSF : BaseBottomSheet() {
             BookingHelper.pickUpTime.time
         else
             BookingHelper.dropOffTime.time
-        val timeInString = getDateInString(tempTime)
+        val timeInString = tempTime.getDateInString()
 
         if (isPickUp) {
             // Both parts are zero-padded for display, e.g. hour 7 and minute 5 become "07" and

@@ -68,7 +68,7 @@ class PickNDropConfirmBookingBSF : Hilt_PickNDropConfirmBookingBSF(){
         requireView().findViewById<AnyTextView>(R.id.tvVehicle).text =
             PickNDropHelper.selectedVehicle?.pick_vehicle?.name
         requireView().findViewById<AnyTextView>(R.id.tvLocationName).text =
-            PickNDropHelper.pickUpAddressLocation
+            PickNDropHelper.getPickUpAddressLocation()
         requireView().findViewById<AnyTextView>(R.id.tvGender).text =
             PickNDropHelper.selectedGender
         requireView().findViewById<AnyTextView>(R.id.tvTimings).text =

@@ -97,7 +97,7 @@ class PickNDropSuggestRouteBSF : BaseBottomSheet() {
 
         requireView().findViewById<RelativeLayout>(R.id.rlPickUp).setOnClickListener {
             val intent = Intent(requireContext(), DashboardActivity::class.java)
-            intent.putExtra(DashboardActivity.isForActivityResult(), true)
+            intent.putExtra(DashboardActivity.isForActivityResult, true)
             // Must be set before launch; the result callback reads it to know which field and
             // title to update.
             isPickUpSelection = true
@@ -106,7 +106,7 @@ class PickNDropSuggestRouteBSF : BaseBottomSheet() {
 
         requireView().findViewById<RelativeLayout>(R.id.rlDrop).setOnClickListener {
             val intent = Intent(requireContext(), DashboardActivity::class.java)
-            intent.putExtra(DashboardActivity.isForActivityResult(), true)
+            intent.putExtra(DashboardActivity.isForActivityResult, true)
             intent.putExtra(DashboardActivity.changeTitle, "Select Destination")
             intent.putExtra(DashboardActivity.changeButton, "Select Drop Off")
             // False routes the returned address into dropAddress and the drop title.

@@ -50,7 +50,7 @@ class PicnicNDropViewModel @Inject constructor(var repository: HomeRepository, v
         // vehicle or pick-up address selected, those fields are left out of the body.
         jObj.put("pick_location_id", PickNDropHelper.selectedVehicle?.pick_location_id)
         jObj.put("pick_vehicle_id", PickNDropHelper.selectedVehicle?.pick_vehicle_id)
-        jObj.put("pick_point", PickNDropHelper.pickUpAddressValue)
+        jObj.put("pick_point", PickNDropHelper.getPickUpAddressValue())
         jObj.put("latitude", PickNDropHelper.pickUpAddress?.latitude)
         jObj.put("longitude", PickNDropHelper.pickUpAddress?.longitude)
         jObj.put("gender", PickNDropHelper.selectedGender)

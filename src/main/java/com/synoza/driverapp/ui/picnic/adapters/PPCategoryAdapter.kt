@@ -36,6 +36,6 @@ class PPCategoryAdapter @Inject constructor() : BaseAdapter<PicnicParentModel>(R
      * Expects selectedPosition to point at an existing item.
      */
     fun getSelectedPostionItem(): PicnicParentModel {
-        return items[selectedPosition]
+        return getItems()[selectedPosition]
     }
 }

@@ -105,7 +105,7 @@ class PicnicBookingBSF : BaseBottomSheet() {
                     DashboardActivity::class.java
                 )
             launchIntent1.putExtra(
-                DashboardActivity.isForActivityResult(),
+                DashboardActivity.isForActivityResult,
                 true
             )
             launchSomeActivity.launch(launchIntent1)

@@ -5,11 +5,11 @@ package com.synoza.driverapp.ui.picnic.models
 import android.location.Address
 import java.util.Locale
 
-fun convertPPModelToAddress(model: PicnicPointModel): Address{
+fun PicnicPointModel.convertPPModelToAddress(): Address{
     val address = Address(Locale.US)
-    address.latitude = model.latitude.toDouble()
-    address.longitude = model.longitude.toDouble()
-    address.setAddressLine(0, model.address)
+    address.latitude = latitude.toDouble()
+    address.longitude = longitude.toDouble()
+    address.setAddressLine(0, this.address)
     return address
 
 }

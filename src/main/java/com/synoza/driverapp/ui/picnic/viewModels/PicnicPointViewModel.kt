@@ -31,6 +31,7 @@ class PicnicPointViewModel @Inject constructor(
      * viewModelScope runs on the main thread, so value can be set directly. Loading is set before
      * the suspending call, so observers see it first and the result then replaces it.
      */
+    @JvmName("getPicnicPoints_2")
     fun getPicnicPoints(): Job = viewModelScope.launch {
         _picnicPoints.value = Resource.loading()
         _picnicPoints.value = repository.getPicnicPoints()

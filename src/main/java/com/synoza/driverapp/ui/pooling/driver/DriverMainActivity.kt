@@ -142,7 +142,7 @@ class DriverMainActivity: BaseToolBarActivity() {
         list.add("")
         list.add("")
         list.add("")
-        adapter.items= list
+        adapter.setItems(list)
         findViewById<RecyclerView>(R.id.recyclerView)
                 .attach(adapter,1)
 
@@ -228,7 +228,7 @@ class DriverMainActivity: BaseToolBarActivity() {
         val nMinute = sMinute.toInt()
         val now = Calendar.getInstance()
         val d: Date = if(isPickUp) BookingHelper.pickUpTime.time else BookingHelper.dropOffTime.time
-        val datetime = getDateInString(d)
+        val datetime = d.getDateInString()
         if(isPickUp){
             findViewById<AnyTextView>(R.id.tvFrom).text = String.format(getString(R.string.selected_time_format,
                 nHour.toString().padStart(2, '0'),

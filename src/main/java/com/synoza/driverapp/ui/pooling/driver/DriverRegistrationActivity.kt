@@ -51,7 +51,7 @@ class DriverRegistrationActivity : BaseActivity() {
         // Done opens the driving license screen, the first of the per-document registration
         // screens.
         findViewById<AnyButton>(R.id.btnDone).setOnClickListener {
-            present(this@DriverRegistrationActivity, AddDriverLicenseActivity::class.java)
+            present(AddDriverLicenseActivity::class.java)
         }
     }
 

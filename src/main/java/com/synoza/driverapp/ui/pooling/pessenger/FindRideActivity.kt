@@ -28,11 +28,9 @@ class FindRideActivity : BaseActivity() {
     @Inject lateinit var adapter: DriverListAdapter
     override fun getToolbarType(): ToolbarType = ToolbarType.TITLE_WITH_BACK
 
-    override  val headerText: String
-        get() = "Find a Ride"
+    override fun getHeaderText(): String = "Find a Ride"
 
-    override val backButtonVisibility: Int
-        get() = View.VISIBLE
+    override fun getBackButtonVisibility(): Int = View.VISIBLE
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,14 +120,14 @@ class FindRideActivity : BaseActivity() {
 
     private fun showSuccessDialog() {
         GenericSuccessDialog(
-            context = this,
+            mContext = this,
             dialogProtocol = object : GenericSuccessDialog.DialogProtocol {
                 override fun onDoneClick() {
                     clearStackTo(HomeActivity::class.java)
                 }
             },
-            header = "Request Submitted",
-            description = "Thank You!"
+            shortDesc = "Request Submitted",
+            longDesc = "Thank You!"
         ).show()
 
     }

@@ -35,8 +35,8 @@ class RideRequestActivity : DrawerActivity() {
                     clearStackTo(HomeActivity::class.java)
                 }
             },
-            title = "Request Submitted",
-            message = "Thank You!"
+            shortDesc = "Request Submitted",
+            longDesc = "Thank You!"
         )
         dialog.show()
     }

@@ -137,7 +137,7 @@ class IntercityBookingBSF() : BaseBottomSheet() {
         rlPickUp.setOnClickListener {
             val intent = Intent(requireContext(), DashboardActivity::class.java)
             // The flag marks this launch as one that returns a result to launchSomeActivity.
-            intent.putExtra(DashboardActivity.isForActivityResult(), true)
+            intent.putExtra(DashboardActivity.isForActivityResult, true)
 
             launchSomeActivity.launch(intent)
         }
@@ -233,8 +233,8 @@ class IntercityBookingBSF() : BaseBottomSheet() {
             BookingHelper.dropOffTime.time
         }
 
-        val selectedDateInMills = getDateInString(selectedDate)
-        val currentTimeInMills = getDateInString(currentTime.time)
+        val selectedDateInMills = selectedDate.getDateInString()
+        val currentTimeInMills = currentTime.time.getDateInString()
         // A time earlier than now is moved up to the current time on today's date
         if (currentTimeInMills == selectedDateInMills) {
             val currentHour = currentTime.get(Calendar.HOUR_OF_DAY)

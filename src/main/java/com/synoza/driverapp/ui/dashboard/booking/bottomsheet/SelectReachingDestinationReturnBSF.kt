@@ -67,10 +67,10 @@ class SelectReachingDestinationReturnBSF : Hilt_SelectReachingDestinationReturnB
             val strDate = requireView().findViewById<AnyTextView>(R.id.tvDate).text.toString()
             val strTime = requireView().findViewById<AnyTextView>(R.id.tvTime).text.toString()
 
-            if (minLength(strDate, 2)) {
+            if (strDate.minLength(2)) {
                 infoMessage.show(requireView().findViewById(R.id.tvDate), getString(R.string.select_date))
                 Toast.makeText(requireContext(), getString(R.string.select_date), Toast.LENGTH_SHORT).show()
-            } else if (minLength(strTime, 2)) {
+            } else if (strTime.minLength(2)) {
                 infoMessage.show(requireView().findViewById(R.id.tvDate), getString(R.string.select_time))
                 Toast.makeText(requireContext(), getString(R.string.select_time), Toast.LENGTH_SHORT).show()
             } else if (BookingHelper.dropOffTime.timeInMillis <= BookingHelper.pickUpTime.timeInMillis) {

@@ -54,10 +54,10 @@ class BookingsViewModel @Inject constructor(
         // The server gets twice the stored total, e.g. 12.5 becomes 25.0. A missing total is sent
         // as 0.0.
         params.put("distance", (BookingHelper.distanceTotal ?: 0.0) * 2 )
-        params.put("start_address", BookingHelper.pickUpAddressValue)
+        params.put("start_address", BookingHelper.getPickUpAddressValue())
         params.put("start_latitude" , BookingHelper.pickUpAddress?.latitude)
         params.put("start_longitude" , BookingHelper.pickUpAddress?.longitude)
-        params.put("end_address", BookingHelper.dropOffAddressValue)
+        params.put("end_address", BookingHelper.getDropOffAddressValue())
         params.put("end_latitude" , BookingHelper.dropOffAddress?.latitude)
         params.put("end_longitude" , BookingHelper.dropOffAddress?.longitude)
         // The pattern uses 12-hour "hh", so the "a" marker is what tells AM from PM.
@@ -89,7 +89,7 @@ class BookingsViewModel @Inject constructor(
         // The distance is doubled here as well, to match submitRequest. A distance of 7.0 is sent
         // as 14.0.
         params.put("distance", distance * 2 )
-        params.put("total_time", BookingHelper.timeCalculation)
+        params.put("total_time", BookingHelper.getTimeCalculation())
         params.put("trip_type" , BookingHelper.tripType?.name)
         params.put("reached_time" , BookingHelper.pickUpTime.toFormat("yyyy-MM-dd hh:mm:ss a"))
         params.put("return_time" , BookingHelper.dropOffTime.toFormat("yyyy-MM-dd hh:mm:ss a"))

@@ -8,10 +8,10 @@ import java.util.Locale
 /**
  * Only the first address line and the coordinates are set, with the locale fixed to US.
  */
-fun convertBannerModelToAddress(model: BannerModel): Address {
+fun BannerModel.convertBannerModelToAddress(): Address {
     val address = Address(Locale.US)
-    address.latitude = model.latitude
-    address.longitude = model.longitude
-    address.setAddressLine(0, model.address)
+    address.latitude = latitude
+    address.longitude = longitude
+    address.setAddressLine(0, this.address)
     return address
 }

@@ -51,7 +51,7 @@ open class PPParentAdapter : RecyclerView.Adapter<PPParentAdapter.DataViewHolder
             itemView.findViewById<AnyTextViewBold>(R.id.tvCategory).text = result.name
             // A new child adapter is built on every bind, so each category row scrolls its own
             // locations horizontally.
-            val adapter = PPChildAdapter(result.category_locations)
+            val adapter = PPChildAdapter(result.category_locations.toMutableList())
             itemView.findViewById<RecyclerView>(R.id.rvChild).layoutManager =
                 LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
             itemView.findViewById<RecyclerView>(R.id.rvChild).adapter = adapter

@@ -34,7 +34,7 @@ class AddDriverCNICActivity : BaseActivity() {
         // The layout must be set before findViewById, or btnNext is not found.
         setContentView(R.layout.activity_add_driver_cnic)
         findViewById<AnyButton>(R.id.btnNext).setOnClickListener {
-            present(this@AddDriverCNICActivity, AddDriverIDActivity::class.java)
+            present(AddDriverIDActivity::class.java)
         }
     }
 

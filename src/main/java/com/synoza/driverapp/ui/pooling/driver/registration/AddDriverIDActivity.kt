@@ -34,7 +34,7 @@ class AddDriverIDActivity : BaseActivity() {
         // The layout must be set before findViewById, or btnNext is not found.
         setContentView(R.layout.activity_add_driver_id)
         findViewById<AnyButton>(R.id.btnNext).setOnClickListener {
-            present(this@AddDriverIDActivity, AddDriverCNICActivity::class.java)
+            present(AddDriverCNICActivity::class.java)
         }
     }
 

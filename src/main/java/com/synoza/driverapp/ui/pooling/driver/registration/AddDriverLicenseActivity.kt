@@ -34,7 +34,7 @@ class AddDriverLicenseActivity : BaseActivity() {
         // The layout must be set before findViewById, or btnNext is not found.
         setContentView(R.layout.activity_add_driver_license)
         findViewById<AnyButton>(R.id.btnNext).setOnClickListener {
-            present(this@AddDriverLicenseActivity, AddDriverCNICActivity::class.java)
+            present(AddDriverCNICActivity::class.java)
         }
     }
 

@@ -22,7 +22,7 @@ class BookingConfirmedActivity : Hilt_BookingConfirmedActivity() {
         setContentView(R.layout.activity_booking_confirmed)
         // The picnic point is cleared once the booking is confirmed, so a later booking does not
         // start with this one's value.
-        BookingHelper.setPicnicPointModel(null)
+        BookingHelper.picnicPointModel = null
     }
 
     /**

@@ -32,10 +32,10 @@ class ConfirmBookingActivity : Hilt_ConfirmBookingActivity() {
         // This runs after setData, so it replaces the AC cost and the field's isAc "1". The screen
         // always opens with non-AC selected.
         setNonAcSelected()
-        tvCostTitle.text = "Estimated Cost (${BookingHelper.getTripType()?.desc})"
+        tvCostTitle.text = "Estimated Cost (${BookingHelper.tripType?.desc})"
         // Runs after setData, so one-way rides have the hours duration replaced with "-" and the
         // return time row hidden.
-        if (BookingHelper.isOneWayRide) {
+        if (BookingHelper.isOneWayRide()) {
             ivSep4.visibility = View.GONE
             llReturnTime.visibility = View.GONE
             tvDuration.text ="-"
@@ -88,7 +88,7 @@ class ConfirmBookingActivity : Hilt_ConfirmBookingActivity() {
     private fun setData() {
         tvPickUpLocation.text = BookingHelper.getPickUpAddressValue()
         tvDropOffLocation.text = BookingHelper.getDropOffAddressValue()
-        if (BookingHelper.isOneWayRide) {
+        if (BookingHelper.isOneWayRide()) {
             tvDistance.text = "${(BookingHelper.distanceTotal ?: 0.0).toPrecision()} KM"
         } else {
             // Round trips show twice the stored distance, so 12.5 becomes 25 before toPrecision. A
@@ -97,8 +97,8 @@ class ConfirmBookingActivity : Hilt_ConfirmBookingActivity() {
         }
         tvVehicleName.text = "${BookingHelper.vehicleModel?.title ?: "N/A"}"
         tvCapacity.text = "${BookingHelper.vehicleModel?.passenger_capacity ?: "N/A"}"
-        tvPickUpTime.text = BookingHelper.getPickUpTime().toFormat("dd MMM, yyyy hh:mm a")
-        tvDropOffTime.text = BookingHelper.getDropOffTime().toFormat("dd MMM, yyyy hh:mm a")
+        tvPickUpTime.text = BookingHelper.pickUpTime.toFormat("dd MMM, yyyy hh:mm a")
+        tvDropOffTime.text = BookingHelper.dropOffTime.toFormat("dd MMM, yyyy hh:mm a")
         tvEstimatedCost.text = "Rs ${BookingHelper.with_ac_price}"
         // Matches the AC label above. setNonAcSelected replaces both right after this in onCreate.
         cost = BookingHelper.with_ac_price?:"0"

@@ -56,8 +56,7 @@ class DestinationSelectionActivity : Hilt_DestinationSelectionActivity(), OnMapR
     var selectedAddress: Address? = null
 
 
-    override val toolbarType: ToolbarType
-        get() = ToolbarType.TITLE_WITH_BACK
+    override fun getToolbarType(): ToolbarType = ToolbarType.TITLE_WITH_BACK
 
     override fun getHeaderText(): String = "Select Destination"
 
@@ -94,7 +93,7 @@ class DestinationSelectionActivity : Hilt_DestinationSelectionActivity(), OnMapR
                 }
                 // The total is stored before the fare request, so later screens read the same
                 // distance used for pricing.
-                BookingHelper.setDistanceTotal(distanceInKM)
+                BookingHelper.distanceTotal = distanceInKM
                 Log.d("direction", "distanceInKM: $distanceInKM")
                 viewModel.getFareCalculation(distanceInKM)
             }
@@ -105,7 +104,7 @@ class DestinationSelectionActivity : Hilt_DestinationSelectionActivity(), OnMapR
                 val bsfInstance =
                     VehicleTypeBSF.getInstance(response.result.orEmpty(), object : OnContinueBSFInterface {
                         override fun onContinue(vehicleModel: VehicleModel) {
-                            BookingHelper.setVehicleModel(vehicleModel)
+                            BookingHelper.vehicleModel = vehicleModel
                             callDistanceAPI()
                         }
 
@@ -147,7 +146,7 @@ class DestinationSelectionActivity : Hilt_DestinationSelectionActivity(), OnMapR
             val bsfInstance =
                 SelectReachingDestinationBSF.getInstance(object : OnClickBSFInterface {
                     override fun onContinue(date: String, time: String) {
-                        if (BookingHelper.isOneWayRide) {
+                        if (BookingHelper.isOneWayRide()) {
                             showVehicles()
                         } else {
                             showReturnBSF()

@@ -73,8 +73,8 @@ class DestinationSelectionActivity : Hilt_DestinationSelectionActivity(), OnMapR
         setUpObserver()
 
         (BookingHelper.locations)?.let {
-            if (it.isNotEmpty()) setUpAutoComplete(it) else viewModel.getLocations_2()
-        } ?: viewModel.getLocations_2()
+            if (it.isNotEmpty()) setUpAutoComplete(it) else viewModel.getLocations()
+        } ?: viewModel.getLocations()
 
 
         // The click listener is already set at this point. A preselected destination skips the
@@ -299,7 +299,7 @@ class DestinationSelectionActivity : Hilt_DestinationSelectionActivity(), OnMapR
     }
 
     internal fun showVehicles() {
-        viewModel.getVehicles_2()
+        viewModel.getVehicles()
     }
 
     private fun submitRequest() {
