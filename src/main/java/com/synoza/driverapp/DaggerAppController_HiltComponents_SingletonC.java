@@ -129,6 +129,7 @@ import com.synoza.driverapp.ui.pooling.driver.registration.AddDriverLicenseActiv
 import com.synoza.driverapp.ui.pooling.pessenger.FindRideActivity;
 import com.synoza.driverapp.ui.pooling.pessenger.FindRideActivity_MembersInjector;
 import com.synoza.driverapp.ui.pooling.pessenger.PessengerMainActivity;
+import com.synoza.driverapp.ui.pooling.pessenger.RideRequestActivity;
 import com.synoza.driverapp.ui.sidemenu.SideMenuFragment;
 import com.synoza.driverapp.ui.sidemenu.SideMenuFragment_MembersInjector;
 import com.synoza.driverapp.views.errorpopups.SnackBarInfoMessage;
@@ -702,6 +703,11 @@ public final class DaggerAppController_HiltComponents_SingletonC extends AppCont
         injectPessengerMainActivity2(pessengerMainActivity);
       }
 
+      @Override
+      public void injectRideRequestActivity(RideRequestActivity rideRequestActivity) {
+        injectRideRequestActivity2(rideRequestActivity);
+      }
+
       /**
        * Names the eight view models that may be created through this factory. Adding a view model
        * means adding its key here and its entry in ViewModelCImpl.getHiltViewModelMap. The number
@@ -1112,6 +1118,12 @@ public final class DaggerAppController_HiltComponents_SingletonC extends AppCont
       }
 
       private PessengerMainActivity injectPessengerMainActivity2(PessengerMainActivity instance) {
+        DrawerActivity_MembersInjector.injectInfoMessage(instance, new SnackBarInfoMessage());
+        DrawerActivity_MembersInjector.injectDataStoreManager(instance, DaggerAppController_HiltComponents_SingletonC.this.dataStoreManager());
+        return instance;
+      }
+
+      private RideRequestActivity injectRideRequestActivity2(RideRequestActivity instance) {
         DrawerActivity_MembersInjector.injectInfoMessage(instance, new SnackBarInfoMessage());
         DrawerActivity_MembersInjector.injectDataStoreManager(instance, DaggerAppController_HiltComponents_SingletonC.this.dataStoreManager());
         return instance;

@@ -21,7 +21,6 @@ import androidx.core.app.NotificationCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.synoza.driverapp.R
 import com.synoza.driverapp.data.local.DataStoreManager
@@ -38,7 +37,7 @@ import javax.inject.Inject
  * login state.
  */
 @AndroidEntryPoint
-class MyFirebaseMessagingService : FirebaseMessagingService() {
+class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
 
     val TAG = MyFirebaseMessagingService::class.java.simpleName
 

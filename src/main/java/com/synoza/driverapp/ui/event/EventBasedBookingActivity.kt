@@ -25,7 +25,7 @@ import java.util.Locale
  * then a vehicle sheet leads to ConfirmBookingActivity. State is passed on through BookingHelper.
  */
 @AndroidEntryPoint
-class EventBasedBookingActivity : BaseActivity() {
+class EventBasedBookingActivity : Hilt_EventBasedBookingActivity() {
 
     companion object {
 

@@ -5,7 +5,6 @@ import android.view.View
 import com.example.common.views.toolbars.ToolbarType
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.present
-import com.synoza.driverapp.ui.abstracts.BaseToolBarActivity
 import com.synoza.driverapp.ui.pooling.driver.DriverRegistrationActivity
 import com.synoza.driverapp.ui.pooling.pessenger.PessengerMainActivity
 import com.synoza.ui.views.widget.AnyButton
@@ -16,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * button opens DriverRegistrationActivity.
  */
 @AndroidEntryPoint
-class PoolingMainActivity: BaseToolBarActivity() {
+class PoolingMainActivity: Hilt_PoolingMainActivity() {
 
     override fun getToolbarType(): ToolbarType {
         return ToolbarType.TITLE_WITH_BACK

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_signup.*
 
 @AndroidEntryPoint
-class SignUpFragment : BaseFragment(R.layout.fragment_signup) {
+class SignUpFragment : Hilt_SignUpFragment(R.layout.fragment_signup) {
     // The ViewModel is scoped to this fragment, so selectedGender survives a configuration change.
     private val viewModel: AuthViewModel by viewModels()
     override fun setTitlebar(titleBar: TitleBar?) {

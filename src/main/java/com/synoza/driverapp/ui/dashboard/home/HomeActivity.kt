@@ -31,7 +31,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HomeActivity : BaseDrawerActivity(), SliderAdapter.SliderClickListener {
+class HomeActivity : Hilt_HomeActivity(), SliderAdapter.SliderClickListener {
 
     @Inject
     lateinit var adapter: HomeAdapter

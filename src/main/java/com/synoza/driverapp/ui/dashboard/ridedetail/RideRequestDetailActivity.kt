@@ -38,7 +38,7 @@ import java.io.IOException
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RideRequestDetailActivity : BaseNavActivity() {
+class RideRequestDetailActivity : Hilt_RideRequestDetailActivity() {
     @Inject
     lateinit var requestManager : RequestManager
     companion object {

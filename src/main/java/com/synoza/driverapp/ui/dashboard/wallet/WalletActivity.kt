@@ -5,12 +5,11 @@ import android.view.View
 import androidx.activity.viewModels
 import com.example.common.views.toolbars.ToolbarType
 import com.synoza.driverapp.R
-import com.synoza.driverapp.ui.abstracts.BaseActivity
 import com.synoza.ui.views.widget.AnyTextViewBold
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WalletActivity : BaseActivity() {
+class WalletActivity : Hilt_WalletActivity() {
 
     val viewModel: WalletViewModel by viewModels()
     override fun getContainer(): Int = 0

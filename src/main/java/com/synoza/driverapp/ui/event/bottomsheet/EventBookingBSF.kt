@@ -25,7 +25,7 @@ import java.util.Calendar
  * onDismiss.
  */
 @AndroidEntryPoint
-class EventBookingBSF : BaseBottomSheet() {
+class EventBookingBSF : Hilt_EventBookingBSF() {
 
     /**
      * This is set only by getInstance and is not kept in arguments. A sheet recreated by the

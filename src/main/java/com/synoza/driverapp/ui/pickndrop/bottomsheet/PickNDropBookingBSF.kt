@@ -26,7 +26,7 @@ import java.util.Calendar
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PickNDropBookingBSF : BaseBottomSheet() {
+class PickNDropBookingBSF : Hilt_PickNDropBookingBSF() {
 
     var bsfInterface: OnNextBSFInterface? = null
     var selectedGender : String = ""

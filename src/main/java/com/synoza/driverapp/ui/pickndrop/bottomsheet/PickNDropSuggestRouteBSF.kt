@@ -29,7 +29,7 @@ import java.util.Calendar
  * Proceed hands them to OnNextBSFInterface only once every field is filled.
  */
 @AndroidEntryPoint
-class PickNDropSuggestRouteBSF : BaseBottomSheet() {
+class PickNDropSuggestRouteBSF : Hilt_PickNDropSuggestRouteBSF() {
 
     var pickUpAddress: Address? = null
     var dropAddress: Address? = null

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
 @AndroidEntryPoint
-class PicnicBookingBSF : BaseBottomSheet() {
+class PicnicBookingBSF : Hilt_PicnicBookingBSF() {
     companion object {
         fun getInstance(bsfInterface: OnNextBSFInterface?): BaseBottomSheet {
             val fragment = PicnicBookingBSF()

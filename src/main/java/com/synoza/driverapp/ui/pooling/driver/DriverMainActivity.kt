@@ -17,7 +17,6 @@ import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.attach
 import com.synoza.driverapp.extensions.getDateInString
 import com.synoza.driverapp.ui.abstracts.BaseAdapter
-import com.synoza.driverapp.ui.abstracts.BaseToolBarActivity
 import com.synoza.driverapp.ui.dashboard.booking.BookingHelper
 import com.synoza.driverapp.ui.dashboard.booking.views.v1.DashboardActivity
 import com.synoza.driverapp.ui.dashboard.home.HomeActivity
@@ -31,7 +30,7 @@ import java.util.Date
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DriverMainActivity: BaseToolBarActivity() {
+class DriverMainActivity: Hilt_DriverMainActivity() {
 
     override fun getToolbarType(): ToolbarType {
         return ToolbarType.TITLE_WITH_BACK

@@ -7,7 +7,6 @@ import com.example.common.views.toolbars.ToolbarType
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.attach
 import com.synoza.driverapp.extensions.present
-import com.synoza.driverapp.ui.abstracts.BaseActivity
 import com.synoza.driverapp.ui.abstracts.BaseAdapter
 import com.synoza.driverapp.ui.pooling.adapter.RegistrationListAdapter
 import com.synoza.driverapp.ui.pooling.driver.registration.AddDriverLicenseActivity
@@ -17,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DriverRegistrationActivity : BaseActivity() {
+class DriverRegistrationActivity : Hilt_DriverRegistrationActivity() {
 
     override fun getToolbarType(): ToolbarType {
         return ToolbarType.TITLE_WITH_BACK

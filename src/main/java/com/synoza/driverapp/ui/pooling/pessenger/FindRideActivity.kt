@@ -12,7 +12,6 @@ import com.example.common.views.toolbars.ToolbarType
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.attach
 import com.synoza.driverapp.extensions.present
-import com.synoza.driverapp.ui.abstracts.BaseActivity
 import com.synoza.driverapp.ui.abstracts.BaseAdapter
 import com.synoza.driverapp.ui.dashboard.home.HomeActivity
 import com.synoza.driverapp.ui.dialogs.GenericSuccessDialog
@@ -23,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FindRideActivity : BaseActivity() {
+class FindRideActivity : Hilt_FindRideActivity() {
 
     @Inject lateinit var adapter: DriverListAdapter
     override fun getToolbarType(): ToolbarType = ToolbarType.TITLE_WITH_BACK

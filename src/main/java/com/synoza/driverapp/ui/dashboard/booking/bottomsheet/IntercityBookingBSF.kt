@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.layout_intercity_booking.*
 import java.util.Calendar
 
 @AndroidEntryPoint
-class IntercityBookingBSF() : BaseBottomSheet() {
+class IntercityBookingBSF() : Hilt_IntercityBookingBSF() {
 
     companion object {
         /**

@@ -5,7 +5,6 @@ import android.view.View
 import com.example.common.views.toolbars.ToolbarType
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.present
-import com.synoza.driverapp.ui.abstracts.BaseActivity
 import com.synoza.ui.views.widget.AnyButton
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -14,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * button opens ID confirmation.
  */
 @AndroidEntryPoint
-class AddDriverCNICActivity : BaseActivity() {
+class AddDriverCNICActivity : Hilt_AddDriverCNICActivity() {
 
 
     override fun getToolbarType(): ToolbarType {

@@ -5,7 +5,6 @@ import android.view.View
 import com.example.common.views.toolbars.ToolbarType
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.present
-import com.synoza.driverapp.ui.abstracts.BaseActivity
 import com.synoza.ui.views.widget.AnyButton
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -14,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * button opens the CNIC screen.
  */
 @AndroidEntryPoint
-class AddDriverLicenseActivity : BaseActivity() {
+class AddDriverLicenseActivity : Hilt_AddDriverLicenseActivity() {
 
 
     override fun getToolbarType(): ToolbarType {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DashboardActivity : BaseActivity(), OnMapReadyCallback {
+class DashboardActivity : Hilt_DashboardActivity(), OnMapReadyCallback {
     override fun getToolbarType(): ToolbarType {
 
         return ToolbarType.TITLE_WITH_BACK
