@@ -1,0 +1,3 @@
+package com.synoza.driverapp.enums
+
+enum class SideMenuDirection(val value: String) { LEFT("LEFT"), RIGHT("RIGHT") }

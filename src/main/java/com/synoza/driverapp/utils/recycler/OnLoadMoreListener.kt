@@ -1,0 +1,5 @@
+package com.synoza.driverapp.utils.recycler
+
+interface OnLoadMoreListener {
+    fun onLoadMore()
+}
