@@ -22,7 +22,7 @@ object BookingHelper {
     var dropOffTime: Calendar = Calendar.getInstance()
     var tripType: Constants.TRIP_TYPE.TripModel? = null
         var vehicleModel: VehicleModel? = null
-    var locations: MutableList<LocationModel>? = null
+    var locations: List<LocationModel>? = null
     var with_ac_price: String? = null
     var without_ac_price: String? = null
     val addressTitle: String? = null
