@@ -1,0 +1,56 @@
+package com.synoza.driverapp.ui.auth
+
+import android.view.View
+import android.widget.EditText
+import com.synoza.driverapp.R
+import com.synoza.driverapp.StandInBackend
+import com.synoza.driverapp.api
+import com.synoza.driverapp.dataStore
+import com.synoza.driverapp.newUser
+import com.synoza.driverapp.ui.auth.fragments.LoginFragment
+import com.synoza.driverapp.ui.dashboard.home.HomeActivity
+import com.synoza.driverapp.waitUntil
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    @Before
+    fun backend() {
+        StandInBackend.shared.use()
+    }
+
+    @Test
+    fun checksThenWrongPasswordThenSignsIn() {
+        val user = newUser().also { api("POST", "register", body = it) }
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val page = login.at<LoginFragment>().requireView()
+        val mobile = page.findViewById<EditText>(R.id.etMobile)
+        val pass = page.findViewById<EditText>(R.id.etPass)
+        val button = page.findViewById<View>(R.id.btnLogin)
+
+        expectError(button, mobile, login.getString(R.string.empty_mobile))
+        mobile.setText("0300123456")
+        expectError(button, mobile, login.getString(R.string.invalid_mobile_number))
+        mobile.setText(user["mobile"])
+        expectError(button, pass, login.getString(R.string.empty_password))
+        pass.setText("secre")
+        expectError(button, pass, login.getString(R.string.must_be_at_least_six_characters_long))
+
+        login.logIn(user["mobile"]!!, "wrong-password")
+        login.waitForSnackbar("Invalid credentials")
+
+        login.logIn(user["mobile"]!!, user["password"]!!)
+        assertEquals(HomeActivity::class.java.name, login.nextScreen())
+        var token: String? = null
+        waitUntil { dataStore().isLoggedIn() && runBlocking { dataStore().getString("access_token") }.also { token = it } != null }
+        assertEquals(user["email"], dataStore().userModel.email)
+        // The stored token is the session the server issued.
+        assertEquals(user["email"], api("GET", "profile", token)["result"].asJsonObject["email"].asString)
+    }
+}

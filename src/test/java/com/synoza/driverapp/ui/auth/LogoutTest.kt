@@ -1,0 +1,62 @@
+package com.synoza.driverapp.ui.auth
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.synoza.driverapp.R
+import com.synoza.driverapp.StandInBackend
+import com.synoza.driverapp.api
+import com.synoza.driverapp.dataStore
+import com.synoza.driverapp.signIn
+import com.synoza.driverapp.ui.dashboard.home.HomeActivity
+import com.synoza.driverapp.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+class LogoutTest {
+    @Before
+    fun backend() {
+        StandInBackend.shared.use()
+    }
+
+    @Test
+    fun sideMenuLogoutAfterConfirmClearsTheSessionAndShowsLogin() {
+        signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.ivMenu4).performClick()
+        val menu = home.supportFragmentManager.findFragmentByTag("LeftSideMenuFragment")!!
+        val rows = menu.requireView().findViewById<RecyclerView>(R.id.rvMenuItems)
+        val logout = rows.adapter!!.itemCount - 1
+        rows.scrollToPosition(logout)
+        waitUntil { rows.findViewHolderForAdapterPosition(logout) != null }
+        rows.findViewHolderForAdapterPosition(logout)!!.itemView.performClick()
+
+        val confirm = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(home.getString(R.string.are_you_sure_you_want_to_log_out), shadowOf(confirm).message.toString())
+        assertTrue(dataStore().isLoggedIn())
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dataStore().isLoggedIn())
+        assertEquals(LoginActivity::class.java.name, home.nextScreen())
+    }
+
+    @Test
+    fun unauthorizedReplySignsOut() {
+        val session = signIn()
+        api("POST", "logout", session.token, emptyMap<String, Any>())
+        val screen = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
+        assertEquals(LoginActivity::class.java.name, screen.nextScreen())
+        assertFalse(dataStore().isLoggedIn())
+        assertTrue(screen.isFinishing)
+    }
+}
