@@ -93,7 +93,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
             PendingIntent.FLAG_ONE_SHOT
         )
 
-        val notificationSound: Uri = Uri.parse("android.resource://" + packageName + "/" + R.raw.notification_sound)
+        val notificationSound: Uri = Uri.parse("android.resource://" + packageName + "/2131820546")
         // This channel id must match the one created below, or the notification is not shown on
         // Oreo and later.
         val notificationBuilder = NotificationCompat.Builder(this, "111")
@@ -220,7 +220,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
      * returned either way.
      */
     private fun playSound(): Uri {
-        val notificationSound: Uri = Uri.parse("android.resource://" + applicationContext.packageName + "/" + R.raw.notification_sound)
+        val notificationSound: Uri = Uri.parse("android.resource://" + applicationContext.packageName + "/2131820546")
 
         try {
             val r: Ringtone = RingtoneManager.getRingtone(applicationContext, notificationSound)
