@@ -1,0 +1,59 @@
+package com.synoza.driverapp.ui.dashboard.booking
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.google.android.gms.maps.model.LatLng
+import com.synoza.driverapp.R
+import com.synoza.driverapp.StandInBackend
+import com.synoza.driverapp.signIn
+import com.synoza.driverapp.ui.dashboard.booking.views.v1.DashboardActivity
+import com.synoza.driverapp.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceGeocoder::class])
+class PickUpPickerTest {
+    @Before
+    fun setUp() {
+        StandInBackend.shared.use()
+        signIn()
+        grantLocation()
+    }
+
+    @After
+    fun tearDown() = resetBooking()
+
+    @Test
+    fun picksAnAreaAndReturnsItToTheCaller() {
+        val intent = Intent(app, DashboardActivity::class.java).putExtra(DashboardActivity.isForActivityResult, true)
+        val picker = open<DashboardActivity>(intent)
+        val root = picker.window.decorView
+        root.click(R.id.btnConfirm)
+        waitUntil { root.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals(picker.getString(R.string.select_location), root.text(com.google.android.material.R.id.snackbar_text))
+        assertEquals("Confirm Pick up", root.text(R.id.btnConfirm))
+
+        centreOnDevice({ picker.mMap })
+        waitUntil { root.text(R.id.tvAddressTitle) == "Saddar" }
+
+        chooseArea(picker.findViewById(R.id.acTV), "cl")
+        assertEquals(LatLng(CLIFTON.lat, CLIFTON.lng), picker.mMap.cameraPosition.target)
+        waitUntil { root.text(R.id.tvAddressTitle) == "Clifton" }
+        assertEquals("Block 5 Clifton", root.text(R.id.tvAddressDesc))
+        assertTrue(picker.findViewById<View>(R.id.btnConfirm).isEnabled)
+
+        root.click(R.id.btnConfirm)
+        assertTrue(picker.isFinishing)
+        assertEquals(DashboardActivity.ACTIVITY_RESULT_CODE, shadowOf(picker).resultCode)
+        assertEquals("Clifton", BookingHelper.pickUpAddress!!.subLocality)
+    }
+}
