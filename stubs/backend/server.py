@@ -28,7 +28,9 @@ class ApiError(Exception):
 
 
 def now():
-    return datetime.now(timezone.utc).strftime("%Y-%m-%dT%H:%M:%S.%fZ")
+    # whole seconds, as Laravel serializes database timestamps; the app reads 'SSS' and would take
+    # six microsecond digits for milliseconds
+    return datetime.now(timezone.utc).strftime("%Y-%m-%dT%H:%M:%S.000000Z")
 
 
 def public(rec):

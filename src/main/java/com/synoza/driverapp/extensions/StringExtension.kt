@@ -42,8 +42,9 @@ fun String.parseDateWithTimeZone(dateFormat: String): String {
     return parseDate("dd MMM, yyyy hh:mm a", dateFormat, this, TimeZone.getTimeZone("UTC"))
 }
 
+/** The ISO day of the week, "1" (Monday) to "7" (Sunday). */
 fun String.parseDayOnly(dateFormat: String): String {
-    return parseDate("dd", dateFormat, this)
+    return parseDate("u", dateFormat, this)
 }
 
 fun String.parseTime(): String {

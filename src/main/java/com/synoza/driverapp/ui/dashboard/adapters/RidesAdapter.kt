@@ -21,14 +21,14 @@ class RidesAdapter @Inject constructor() : BaseAdapter<RideModel>(R.layout.rowvi
             else data.booking_date.parseDateWithTimeZone(
                 "yyyy-MM-dd'T'HH:mm:ss.SSS"
             )
-        // These times use a separate pattern from tvDate, where "hh" is the 12-hour hour field.
+        // The server gives these times in 24-hour form, in the device's time zone.
         holder.itemView.findViewById<AnyTextView>(R.id.tvPickUp).text =
             "Pick Up - " + data.reached_time.parseDate(
-                "yyyy-MM-dd hh:mm:ss"
+                "yyyy-MM-dd HH:mm:ss"
             )
         holder.itemView.findViewById<AnyTextView>(R.id.tvDropOff).text =
             "Drop Off - " + data.return_time.parseDate(
-                "yyyy-MM-dd hh:mm:ss"
+                "yyyy-MM-dd HH:mm:ss"
             )
         holder.itemView.findViewById<AnyTextView>(R.id.tvPickUpLocation).text =
             data.start_address_formatted

@@ -59,6 +59,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
             availabilityState = dataStoreManager.getString("availabilityState")?:""
         }
         if(availabilityState == "ONLINE"){
+            isOffline = false
             setOnlineSelected()
         }else{
             setOfflineSelected()

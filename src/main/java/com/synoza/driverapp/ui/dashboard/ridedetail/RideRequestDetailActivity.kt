@@ -112,9 +112,9 @@ class RideRequestDetailActivity : Hilt_RideRequestDetailActivity() {
         findViewById<AnyTextView>(R.id.tvPickUpLocation).text = rideModel.start_address_formatted
         findViewById<AnyTextView>(R.id.tvDropOffLocation).text = rideModel.end_address_formatted
         findViewById<AnyTextView>(R.id.tvPickUpTime).text =
-            rideModel.reached_time.parseDate("yyyy-MM-dd hh:mm:ss")
+            rideModel.reached_time.parseDate("yyyy-MM-dd HH:mm:ss")
         findViewById<AnyTextView>(R.id.tvDropOffTime).text =
-            rideModel.return_time.parseDate("yyyy-MM-dd hh:mm:ss")
+            rideModel.return_time.parseDate("yyyy-MM-dd HH:mm:ss")
         findViewById<AnyTextView>(R.id.tvTotalCost).text = rideModel.estimated_price
         findViewById<AnyTextView>(R.id.tvRideStatus).text = rideModel.status
         // A ride with no trip type is shown as a two-way ride.
