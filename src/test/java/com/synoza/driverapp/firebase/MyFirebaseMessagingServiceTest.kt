@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
 import com.synoza.driverapp.StandInBackend
+import com.synoza.driverapp.app
 import com.synoza.driverapp.signIn
 import com.synoza.driverapp.ui.auth.LoginActivity
 import com.synoza.driverapp.ui.dashboard.home.HomeActivity
@@ -17,13 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessagingServiceTest {
-    private val app = RuntimeEnvironment.getApplication()
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
 
     @Before

@@ -1,18 +1,18 @@
 package com.synoza.driverapp.ui.auth
 
-import android.app.Activity
+import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.synoza.driverapp.R
+import com.synoza.driverapp.api
+import com.synoza.driverapp.dataStore
+import com.synoza.driverapp.newUser
 import com.synoza.driverapp.ui.auth.fragments.LoginFragment
 import com.synoza.driverapp.waitUntil
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The page the login navigation shows, once it is an F with its view. */
 inline fun <reified F : Fragment> LoginActivity.at(): F {
@@ -21,24 +21,18 @@ inline fun <reified F : Fragment> LoginActivity.at(): F {
     return page as F
 }
 
-/** The class name of the next screen this one starts, once it has. */
-fun Activity.nextScreen(): String {
-    var next: String? = null
-    waitUntil { shadowOf(this).nextStartedActivity?.also { next = it.component!!.className } != null }
-    return next!!
+/** A new user registered on the server, not signed in on the phone. */
+fun registeredUser() = newUser().also { api("POST", "register", body = it) }
+
+/** The access token the app stores, once it has stored the session. */
+fun storedToken(): String {
+    var token: String? = null
+    waitUntil { dataStore().isLoggedIn() && runBlocking { dataStore().getString("access_token") }.also { token = it } != null }
+    return token!!
 }
 
-/** The texts of the snackbars under the activity's window. */
-fun Activity.snackbars(): List<String> {
-    fun texts(v: View): List<String> = when {
-        v.id == com.google.android.material.R.id.snackbar_text -> listOf((v as TextView).text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    return texts(window.decorView)
-}
-
-fun Activity.waitForSnackbar(message: String) = waitUntil { message in snackbars() }
+/** The error for a field named [what] shorter than [n] characters. */
+fun Context.atLeast(what: Int, n: Int): String = getString(R.string._s_must_be_at_least__d_characters_long, getString(what), n)
 
 /** Presses the button; the field then shows the message as its error. */
 fun expectError(button: View, field: TextView, message: String) {
@@ -46,10 +40,6 @@ fun expectError(button: View, field: TextView, message: String) {
     button.performClick()
     assertEquals(message, field.error?.toString())
 }
-
-/** Picks an item of the list dialog that is showing. */
-fun pickFromDialog(item: Int) =
-    (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, item, item.toLong())
 
 /** Types the details into the login page and presses Login. */
 fun LoginActivity.logIn(mobile: String, password: String) {

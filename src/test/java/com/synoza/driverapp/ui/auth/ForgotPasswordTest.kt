@@ -4,18 +4,18 @@ import android.view.View
 import android.widget.EditText
 import com.synoza.driverapp.R
 import com.synoza.driverapp.StandInBackend
-import com.synoza.driverapp.api
-import com.synoza.driverapp.newUser
+import com.synoza.driverapp.nextScreen
+import com.synoza.driverapp.start
 import com.synoza.driverapp.ui.auth.fragments.ChangePasswordFragment
 import com.synoza.driverapp.ui.auth.fragments.EnterOTPFragment
 import com.synoza.driverapp.ui.auth.fragments.ForgetPasswordFragment
 import com.synoza.driverapp.ui.auth.fragments.LoginFragment
 import com.synoza.driverapp.ui.dashboard.home.HomeActivity
+import com.synoza.driverapp.waitForSnackbar
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +27,8 @@ class ForgotPasswordTest {
 
     @Test
     fun codeFromTheServerSetsANewPasswordThatLogsIn() {
-        val user = newUser().also { api("POST", "register", body = it) }
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val user = registeredUser()
+        val login = start<LoginActivity>()
         login.at<LoginFragment>().requireView().findViewById<View>(R.id.tvForgetPass).performClick()
 
         val forget = login.at<ForgetPasswordFragment>().requireView()
@@ -51,7 +51,7 @@ class ForgotPasswordTest {
         val pass = change.findViewById<EditText>(R.id.etPass)
         val confirm = change.findViewById<EditText>(R.id.etConfirmPass)
         val save = change.findViewById<View>(R.id.btnChangePassword)
-        val atLeastSix = login.getString(R.string._s_must_be_at_least__d_characters_long, login.getString(R.string.password), 6)
+        val atLeastSix = login.atLeast(R.string.password, 6)
         expectError(save, pass, login.getString(R.string.empty_password))
         pass.setText("new12")
         expectError(save, pass, atLeastSix)
@@ -65,7 +65,7 @@ class ForgotPasswordTest {
         save.performClick()
         assertEquals(LoginActivity::class.java.name, login.nextScreen())
 
-        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val again = start<LoginActivity>()
         again.logIn(user["email"]!!, user["password"]!!)
         again.waitForSnackbar("Invalid credentials")
         again.logIn(user["email"]!!, "new123")

@@ -5,13 +5,14 @@ import androidx.viewpager.widget.ViewPager
 import com.synoza.driverapp.R
 import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.dataStore
+import com.synoza.driverapp.nextScreen
+import com.synoza.driverapp.start
 import com.synoza.driverapp.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +24,7 @@ class IntroActivityTest {
 
     @Test
     fun threeSlidesThenFinishMarksTheTutorialSeenAndOpensLogin() {
-        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        val intro = start<IntroActivity>()
         val pager = intro.findViewById<ViewPager>(R.id.viewpager)
         val next = intro.findViewById<Button>(R.id.nextBtn)
         assertEquals(3, pager.adapter!!.count)

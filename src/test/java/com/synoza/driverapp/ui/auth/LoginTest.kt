@@ -6,16 +6,15 @@ import com.synoza.driverapp.R
 import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
 import com.synoza.driverapp.dataStore
-import com.synoza.driverapp.newUser
+import com.synoza.driverapp.nextScreen
+import com.synoza.driverapp.start
 import com.synoza.driverapp.ui.auth.fragments.LoginFragment
 import com.synoza.driverapp.ui.dashboard.home.HomeActivity
-import com.synoza.driverapp.waitUntil
-import kotlinx.coroutines.runBlocking
+import com.synoza.driverapp.waitForSnackbar
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +26,8 @@ class LoginTest {
 
     @Test
     fun checksThenWrongPasswordThenSignsIn() {
-        val user = newUser().also { api("POST", "register", body = it) }
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val user = registeredUser()
+        val login = start<LoginActivity>()
         val page = login.at<LoginFragment>().requireView()
         val mobile = page.findViewById<EditText>(R.id.etMobile)
         val pass = page.findViewById<EditText>(R.id.etPass)
@@ -47,8 +46,7 @@ class LoginTest {
 
         login.logIn(user["mobile"]!!, user["password"]!!)
         assertEquals(HomeActivity::class.java.name, login.nextScreen())
-        var token: String? = null
-        waitUntil { dataStore().isLoggedIn() && runBlocking { dataStore().getString("access_token") }.also { token = it } != null }
+        val token = storedToken()
         assertEquals(user["email"], dataStore().userModel.email)
         // The stored token is the session the server issued.
         assertEquals(user["email"], api("GET", "profile", token)["result"].asJsonObject["email"].asString)

@@ -1,23 +1,24 @@
 package com.synoza.driverapp.ui.auth
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.synoza.driverapp.R
 import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
 import com.synoza.driverapp.dataStore
+import com.synoza.driverapp.idle
+import com.synoza.driverapp.nextScreen
+import com.synoza.driverapp.row
 import com.synoza.driverapp.signIn
+import com.synoza.driverapp.start
 import com.synoza.driverapp.ui.dashboard.home.HomeActivity
-import com.synoza.driverapp.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -32,20 +33,17 @@ class LogoutTest {
     @Test
     fun sideMenuLogoutAfterConfirmClearsTheSessionAndShowsLogin() {
         signIn()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = start<HomeActivity>()
         home.findViewById<View>(R.id.ivMenu4).performClick()
         val menu = home.supportFragmentManager.findFragmentByTag("LeftSideMenuFragment")!!
         val rows = menu.requireView().findViewById<RecyclerView>(R.id.rvMenuItems)
-        val logout = rows.adapter!!.itemCount - 1
-        rows.scrollToPosition(logout)
-        waitUntil { rows.findViewHolderForAdapterPosition(logout) != null }
-        rows.findViewHolderForAdapterPosition(logout)!!.itemView.performClick()
+        rows.row(rows.adapter!!.itemCount - 1).performClick()
 
         val confirm = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(home.getString(R.string.are_you_sure_you_want_to_log_out), shadowOf(confirm).message.toString())
         assertTrue(dataStore().isLoggedIn())
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertFalse(dataStore().isLoggedIn())
         assertEquals(LoginActivity::class.java.name, home.nextScreen())
     }
@@ -54,7 +52,7 @@ class LogoutTest {
     fun unauthorizedReplySignsOut() {
         val session = signIn()
         api("POST", "logout", session.token, emptyMap<String, Any>())
-        val screen = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
+        val screen = start<MyProfileActivity>()
         assertEquals(LoginActivity::class.java.name, screen.nextScreen())
         assertFalse(dataStore().isLoggedIn())
         assertTrue(screen.isFinishing)

@@ -12,7 +12,11 @@ import com.synoza.driverapp.R
 import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
 import com.synoza.driverapp.dataStore
+import com.synoza.driverapp.pickFromDialog
 import com.synoza.driverapp.signIn
+import com.synoza.driverapp.start
+import com.synoza.driverapp.text
+import com.synoza.driverapp.waitForSnackbar
 import com.synoza.driverapp.waitUntil
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -37,11 +41,10 @@ class MyProfileTest {
     @Test
     fun showsTheProfileUploadsAPickedPhotoAndSavesNameAndGender() {
         val session = signIn()
-        val screen = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
-        fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()
-        waitUntil { text(R.id.etFName) == "Test" }
+        val screen = start<MyProfileActivity>()
+        waitUntil { screen.text(R.id.etFName) == "Test" }
         assertEquals(listOf(" Rider", session.user.email, session.user.mobile, "Male"),
-            listOf(R.id.etLName, R.id.etEmail, R.id.etPhone, R.id.tvGender).map(::text))
+            listOf(R.id.etLName, R.id.etEmail, R.id.etPhone, R.id.tvGender).map { screen.text(it) })
 
         // A photo picked from the gallery, handed back as the system's picker would.
         screen.findViewById<View>(R.id.ivUser).performClick()
@@ -80,7 +83,7 @@ class MyProfileTest {
         val fName = screen.findViewById<EditText>(R.id.etFName)
         val lName = screen.findViewById<EditText>(R.id.etLName)
         val button = screen.findViewById<View>(R.id.btnUpdateProfile)
-        val atLeastThree = screen.getString(R.string._s_must_be_at_least__d_characters_long, screen.getString(R.string.name), 3)
+        val atLeastThree = screen.atLeast(R.string.name, 3)
         fName.setText("Te")
         expectError(button, fName, atLeastThree)
         fName.setText("Test")

@@ -1,12 +1,15 @@
 package com.synoza.driverapp.ui.auth
 
 import android.content.DialogInterface
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.dataStore
+import com.synoza.driverapp.idle
+import com.synoza.driverapp.nextScreen
 import com.synoza.driverapp.signIn
+import com.synoza.driverapp.start
 import com.synoza.driverapp.ui.dashboard.home.HomeActivity
+import com.synoza.driverapp.waitForSnackbar
 import com.synoza.driverapp.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -28,7 +30,7 @@ class SplashActivityTest {
         StandInBackend.shared.use()
     }
 
-    private fun splash() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    private fun splash() = start<SplashActivity>()
 
     @Test
     fun newUserGoesToIntroAfterTheVersionCheck() {
@@ -54,7 +56,7 @@ class SplashActivityTest {
             val splash = splash()
             waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             return splash
         } finally {
             server.stop()
@@ -83,7 +85,7 @@ class SplashActivityTest {
         splash.waitForSnackbar("Not found")
         // Well past the second after which a successful check moves on.
         Thread.sleep(1500)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertNull(shadowOf(splash).nextStartedActivity)
         assertFalse(splash.isFinishing)
     }

@@ -2,49 +2,27 @@ package com.synoza.driverapp.ui.event
 
 import android.content.Intent
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
-import com.synoza.driverapp.signIn
-import com.synoza.driverapp.ui.dashboard.booking.DeviceGeocoder
-import com.synoza.driverapp.ui.dashboard.booking.app
+import com.synoza.driverapp.app
+import com.synoza.driverapp.lastToast
+import com.synoza.driverapp.next
+import com.synoza.driverapp.nextScreen
+import com.synoza.driverapp.sheet
+import com.synoza.driverapp.text
+import com.synoza.driverapp.ui.dashboard.booking.BookingDeviceTest
 import com.synoza.driverapp.ui.dashboard.booking.chooseVehicle
 import com.synoza.driverapp.ui.dashboard.booking.click
-import com.synoza.driverapp.ui.dashboard.booking.grantLocation
-import com.synoza.driverapp.ui.dashboard.booking.next
 import com.synoza.driverapp.ui.dashboard.booking.open
 import com.synoza.driverapp.ui.dashboard.booking.pickUpFromSheet
-import com.synoza.driverapp.ui.dashboard.booking.resetBooking
-import com.synoza.driverapp.ui.dashboard.booking.sheet
-import com.synoza.driverapp.ui.dashboard.booking.text
 import com.synoza.driverapp.ui.dashboard.booking.views.v1.BookingConfirmedActivity
 import com.synoza.driverapp.ui.dashboard.booking.views.v1.ConfirmBookingActivity
 import com.synoza.driverapp.ui.dashboard.home.models.BannerModel
 import com.synoza.driverapp.ui.event.bottomsheet.EventBookingBSF
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeviceGeocoder::class])
-class EventBookingTest {
-    private lateinit var token: String
-
-    @Before
-    fun setUp() {
-        StandInBackend.shared.use()
-        token = signIn().token
-        grantLocation()
-    }
-
-    @After
-    fun tearDown() = resetBooking()
-
+class EventBookingTest : BookingDeviceTest() {
     @Test
     fun bannerEventBookingWithFixedTimesAndPrices() {
         val banner = BannerModel("KHI - LHR", "Special Discount on Urs E Rizvi", R.drawable.banner_urs, 31.4974078, 74.2313232, "Darbar")
@@ -52,7 +30,7 @@ class EventBookingTest {
         val event = open<EventBasedBookingActivity>(intent)
         val sheet = event.sheet<EventBookingBSF>()
         sheet.click(R.id.btnProceed)
-        assertEquals(event.getString(R.string.select_location), ShadowToast.getTextOfLatestToast())
+        assertEquals(event.getString(R.string.select_location), lastToast())
         pickUpFromSheet(event, sheet)
         assertEquals("Saddar", sheet.text(R.id.tvAddressTitle))
         sheet.click(R.id.btnProceed)
@@ -67,7 +45,7 @@ class EventBookingTest {
         review.click(R.id.flAC)
         assertEquals("Rs 170000", review.text(R.id.tvEstimatedCost))
         review.click(R.id.btnConfirm)
-        assertEquals(BookingConfirmedActivity::class.java.name, reviewScreen.next().component!!.className)
+        assertEquals(BookingConfirmedActivity::class.java.name, reviewScreen.nextScreen())
         val ride = api("GET", "rides", token).getAsJsonObject("result").getAsJsonArray("scheduled")[0].asJsonObject
         assertEquals("170000", ride["estimated_price"].asString)
         assertEquals("Darbar", ride["end_address"].asString)

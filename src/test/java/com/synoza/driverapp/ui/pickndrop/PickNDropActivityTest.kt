@@ -2,30 +2,32 @@ package com.synoza.driverapp.ui.pickndrop
 
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.synoza.driverapp.R
 import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
+import com.synoza.driverapp.lastToast
 import com.synoza.driverapp.network.Resource
 import com.synoza.driverapp.network.ResponseWrapper
+import com.synoza.driverapp.pickFromDialog
+import com.synoza.driverapp.pickSnapTime
+import com.synoza.driverapp.resetBooking
+import com.synoza.driverapp.row
+import com.synoza.driverapp.sheet
 import com.synoza.driverapp.signIn
+import com.synoza.driverapp.start
+import com.synoza.driverapp.tap
+import com.synoza.driverapp.tapRow
+import com.synoza.driverapp.text
 import com.synoza.driverapp.ui.dashboard.booking.BookingHelper
 import com.synoza.driverapp.ui.dashboard.booking.views.v1.DashboardActivity
 import com.synoza.driverapp.ui.dashboard.home.HomeActivity
-import com.synoza.driverapp.ui.picnic.idle
-import com.synoza.driverapp.ui.picnic.lastToast
-import com.synoza.driverapp.ui.picnic.pickLocation
-import com.synoza.driverapp.ui.picnic.pickTime
-import com.synoza.driverapp.ui.picnic.proceedExpecting
-import com.synoza.driverapp.ui.picnic.resetBookingHelper
-import com.synoza.driverapp.ui.picnic.shown
-import com.synoza.driverapp.ui.picnic.tap
-import com.synoza.driverapp.ui.picnic.tapRow
 import com.synoza.driverapp.ui.pickndrop.bottomsheet.PickNDropBookingBSF
 import com.synoza.driverapp.ui.pickndrop.bottomsheet.PickNDropConfirmBookingBSF
 import com.synoza.driverapp.ui.pickndrop.bottomsheet.PickNDropSuggestRouteBSF
+import com.synoza.driverapp.ui.picnic.pickLocation
+import com.synoza.driverapp.ui.picnic.proceedExpecting
 import com.synoza.driverapp.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +35,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -46,18 +47,16 @@ class PickNDropActivityTest {
     @Before
     fun start() {
         StandInBackend.shared.use()
-        resetBookingHelper()
+        resetBooking()
         token = signIn().token
-        screen = Robolectric.buildActivity(PickNDropActivity::class.java).setup().get()
+        screen = start<PickNDropActivity>()
     }
 
     @After
     fun reset() {
-        resetBookingHelper()
+        resetBooking()
         with(PickNDropHelper) { selectedVehicle = null; pickUpAddress = null; selectedGender = null; fromTime = null; toTime = null }
     }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** The request's stored record, once the confirmation dialog leads Home. */
     private fun submitted(request: () -> Resource<ResponseWrapper<JsonObject>>?): JsonObject {
@@ -69,10 +68,14 @@ class PickNDropActivityTest {
         return request()!!.data!!.result!!
     }
 
-    private fun chooseFromList(index: Int) {
-        val list = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
-        list.performItemClick(null, index, index.toLong())
-        idle()
+    /** Walks the sheet's time checks: [from] o'clock for both times, then [toHour]:[toMinute] as the to time. */
+    private fun View.pickTimes(from: Int, toHour: Int, toMinute: Int) {
+        proceedExpecting(R.string.select_from_time, R.id.rlFrom)
+        screen.pickSnapTime(from, 0)
+        proceedExpecting(R.string.select_to_time, R.id.rlTo)
+        screen.pickSnapTime(from, 0)
+        proceedExpecting(R.string.from_time_and_to_time_cannot_be_same, R.id.rlTo)
+        screen.pickSnapTime(toHour, toMinute)
     }
 
     @Test
@@ -81,9 +84,7 @@ class PickNDropActivityTest {
         val list = screen.findViewById<RecyclerView>(R.id.rvPickNDrop)
         waitUntil { screen.adapter.itemCount == routes.size() }
         routes.forEachIndexed { i, route ->
-            list.scrollToPosition(i)
-            waitUntil { list.findViewHolderForAdapterPosition(i) != null }
-            val row = list.findViewHolderForAdapterPosition(i)!!.itemView
+            val row = list.row(i)
             val r = route.asJsonObject
             assertEquals("Route # ${i + 1}", row.text(R.id.tvRoute))
             assertEquals(listOf("pick_point", "pick_time", "drop_point", "drop_time").map { r[it].asString },
@@ -97,7 +98,7 @@ class PickNDropActivityTest {
         waitUntil { list.childCount > 0 }
         val route = screen.adapter.getItems()[0]
         list.tapRow(0)
-        val sheet = screen.shown(PickNDropBookingBSF::class.java).requireView()
+        val sheet = screen.sheet<PickNDropBookingBSF>()
         assertEquals(route.detail, sheet.text(R.id.tvRouteDetail))
         val vehicles = sheet.findViewById<RecyclerView>(R.id.rvVehicles)
         waitUntil { vehicles.childCount == route.pick_location_vehicle.size }
@@ -106,18 +107,13 @@ class PickNDropActivityTest {
         screen.pickLocation("Shahrah-e-Faisal, Karachi City, Sindh, Pakistan", 24.8607, 67.0725, "PECHS")
         assertNull(BookingHelper.pickUpAddress) // moved into PickNDropHelper
         sheet.proceedExpecting(R.string.select_gender, R.id.rlMale)
-        sheet.proceedExpecting(R.string.select_from_time, R.id.rlFrom)
-        screen.pickTime(8, 0)
-        sheet.proceedExpecting(R.string.select_to_time, R.id.rlTo)
-        screen.pickTime(8, 0)
-        sheet.proceedExpecting(R.string.from_time_and_to_time_cannot_be_same, R.id.rlTo)
-        screen.pickTime(18, 0)
+        sheet.pickTimes(from = 8, toHour = 18, toMinute = 0)
         sheet.proceedExpecting(R.string.select_vehicle)
         vehicles.tapRow(1)
         sheet.findViewById<View>(R.id.btnProceed).tap()
 
         val vehicle = route.pick_location_vehicle[1]
-        val confirm = screen.shown(PickNDropConfirmBookingBSF::class.java).requireView()
+        val confirm = screen.sheet<PickNDropConfirmBookingBSF>()
         assertEquals(listOf(vehicle.pick_vehicle.name, "PECHS", "Male", "08:00 to 18:00", "PKR ${vehicle.amount}"),
             listOf(R.id.tvVehicle, R.id.tvLocationName, R.id.tvGender, R.id.tvTimings, R.id.tvEstimatedCost).map { confirm.text(it) })
         confirm.findViewById<View>(R.id.btnProceed).tap()
@@ -131,7 +127,7 @@ class PickNDropActivityTest {
     @Test
     fun suggestsARouteAfterItsChecks() {
         screen.findViewById<View>(R.id.btnSuggest).tap()
-        val sheet = screen.shown(PickNDropSuggestRouteBSF::class.java).requireView()
+        val sheet = screen.sheet<PickNDropSuggestRouteBSF>()
 
         sheet.proceedExpecting(R.string.select_pick_up_location, R.id.rlPickUp)
         screen.pickLocation("Gulshan-e-Iqbal Block 13, Karachi City, Sindh, Pakistan", 24.918, 67.0971, "Gulshan")
@@ -140,16 +136,11 @@ class PickNDropActivityTest {
         assertEquals("Select Destination", picker.getStringExtra(DashboardActivity.changeTitle))
         assertEquals("Clifton", sheet.text(R.id.tvAddressDropTitle))
         sheet.proceedExpecting(R.string.select_gender, R.id.rlFemale)
-        sheet.proceedExpecting(R.string.select_from_time, R.id.rlFrom)
-        screen.pickTime(9, 0)
-        sheet.proceedExpecting(R.string.select_to_time, R.id.rlTo)
-        screen.pickTime(9, 0)
-        sheet.proceedExpecting(R.string.from_time_and_to_time_cannot_be_same, R.id.rlTo)
-        screen.pickTime(17, 30)
+        sheet.pickTimes(from = 9, toHour = 17, toMinute = 30)
         sheet.proceedExpecting(R.string.select_days, R.id.tvDays)
-        chooseFromList(1)
+        pickFromDialog(1)
         sheet.proceedExpecting(R.string.select_seats, R.id.tvSeats)
-        chooseFromList(2)
+        pickFromDialog(2)
         sheet.findViewById<View>(R.id.btnProceed).tap()
 
         val stored = submitted { screen.viewModel.submitSuggestRouteRequest.value }

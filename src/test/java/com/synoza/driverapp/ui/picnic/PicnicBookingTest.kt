@@ -1,21 +1,28 @@
 package com.synoza.driverapp.ui.picnic
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.synoza.driverapp.Constants
 import com.synoza.driverapp.R
 import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
+import com.synoza.driverapp.next
+import com.synoza.driverapp.nextScreen
+import com.synoza.driverapp.pickSnapTime
+import com.synoza.driverapp.resetBooking
+import com.synoza.driverapp.sheet
 import com.synoza.driverapp.signIn
+import com.synoza.driverapp.start
+import com.synoza.driverapp.tap
+import com.synoza.driverapp.tapRow
+import com.synoza.driverapp.text
 import com.synoza.driverapp.ui.dashboard.booking.BookingHelper
-import com.synoza.driverapp.ui.dashboard.booking.bottomsheet.VehicleTypeBSF
+import com.synoza.driverapp.ui.dashboard.booking.chooseVehicle
+import com.synoza.driverapp.ui.dashboard.booking.pickTomorrow
 import com.synoza.driverapp.ui.dashboard.booking.views.v1.BookingConfirmedActivity
 import com.synoza.driverapp.ui.dashboard.booking.views.v1.ConfirmBookingActivity
 import com.synoza.driverapp.ui.picnic.bottomsheet.PicnicBookingBSF
-import com.synoza.driverapp.views.datepicker.DatePickerTimeline
 import com.synoza.driverapp.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,9 +30,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,29 +38,29 @@ class PicnicBookingTest {
     @Before
     fun backend() {
         StandInBackend.shared.use()
-        resetBookingHelper()
+        resetBooking()
     }
 
     @After
-    fun reset() = resetBookingHelper()
+    fun reset() = resetBooking()
 
     @Test
     fun bookingAPointChecksTheFormThenPricesAndSubmitsWithItsLocation() {
         val token = signIn().token
-        val screen = Robolectric.buildActivity(PicnicPointsActivity::class.java).setup().get()
+        val screen = start<PicnicPointsActivity>()
         waitUntil { screen.adapterSubCategories1.itemCount > 0 }
         val point = screen.adapterSubCategories1.getItems()[0]
         screen.findViewById<RecyclerView>(R.id.rvSubHeader1).tapRow(0)
-        val sheet = screen.shown(PicnicBookingBSF::class.java).requireView()
+        val sheet = screen.sheet<PicnicBookingBSF>()
         sheet.proceedExpecting(R.string.select_location, R.id.rlPickUp)
         screen.pickLocation("Shahrah-e-Faisal, Karachi City, Sindh, Pakistan", 24.8607, 67.0725, "PECHS")
-        assertEquals("PECHS", sheet.findViewById<TextView>(R.id.tvAddressTitle).text)
-        assertEquals("Shahrah-e-Faisal", sheet.findViewById<TextView>(R.id.tvAddressDesc).text)
+        assertEquals("PECHS", sheet.text(R.id.tvAddressTitle))
+        assertEquals("Shahrah-e-Faisal", sheet.text(R.id.tvAddressDesc))
         // today, a past time is moved up to this minute, too early to book (the picked time keeps
         // the calendar's seconds, so they start at 0)
         BookingHelper.pickUpTime.set(Calendar.SECOND, 0)
         sheet.proceedExpecting(R.string.select_pickup_time, R.id.llPickTime)
-        screen.pickTime(0, 0)
+        screen.pickSnapTime(0, 0)
         sheet.proceedExpecting(R.string.enter_your_duration)
         val hours = sheet.findViewById<EditText>(R.id.tvHours)
         hours.setText("5")
@@ -64,16 +69,13 @@ class PicnicBookingTest {
         sheet.proceedExpecting(R.string.invalid_time)
 
         // tomorrow at 10:30 for six hours
-        ((sheet.findViewById<DatePickerTimeline>(R.id.dateTimeline).getChildAt(0) as ViewGroup).getChildAt(1)).tap()
+        sheet.pickTomorrow()
         sheet.findViewById<View>(R.id.llPickTime).tap()
-        screen.pickTime(10, 30)
+        screen.pickSnapTime(10, 30)
         sheet.findViewById<View>(R.id.btnProceed).tap()
-        val vehicles = screen.shown(VehicleTypeBSF::class.java).requireView()
-        waitUntil { vehicles.findViewById<RecyclerView>(R.id.rvVehicles).childCount > 0 }
-        vehicles.findViewById<View>(R.id.btnSelectVehicle).tap()
-        var review: android.content.Intent? = null
-        waitUntil { shadowOf(screen).nextStartedActivity?.also { review = it } != null }
-        assertEquals(ConfirmBookingActivity::class.java.name, review!!.component!!.className)
+        chooseVehicle(screen, 0)
+        val review = screen.next()
+        assertEquals(ConfirmBookingActivity::class.java.name, review.component!!.className)
 
         with(BookingHelper) {
             assertEquals(point.address, dropOffAddress!!.getAddressLine(0))
@@ -89,9 +91,9 @@ class PicnicBookingTest {
             assertNotEquals(fare(emptyMap()), without_ac_price)
         }
 
-        val confirm = Robolectric.buildActivity(ConfirmBookingActivity::class.java, review).setup().get()
+        val confirm = start<ConfirmBookingActivity>(review)
         confirm.findViewById<View>(R.id.btnConfirm).tap()
-        waitUntil { shadowOf(confirm).nextStartedActivity?.component?.className == BookingConfirmedActivity::class.java.name }
+        assertEquals(BookingConfirmedActivity::class.java.name, confirm.nextScreen())
         val ride = api("GET", "rides", token)["result"].asJsonObject.getAsJsonArray("scheduled")[0].asJsonObject
         assertEquals(point.address, ride["end_address"].asString)
         assertEquals(BookingHelper.without_ac_price, ride["estimated_price"].asString)

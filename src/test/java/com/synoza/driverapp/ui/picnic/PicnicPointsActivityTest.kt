@@ -7,6 +7,9 @@ import com.synoza.driverapp.R
 import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
 import com.synoza.driverapp.signIn
+import com.synoza.driverapp.start
+import com.synoza.driverapp.tap
+import com.synoza.driverapp.tapRow
 import com.synoza.driverapp.ui.dashboard.booking.views.v1.DashboardActivity
 import com.synoza.driverapp.ui.picnic.PicnicSearchActivity.Companion.SearchType
 import com.synoza.driverapp.waitUntil
@@ -15,9 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PicnicPointsActivityTest {
@@ -27,8 +28,7 @@ class PicnicPointsActivityTest {
     }
 
     private fun PicnicPointsActivity.searchOpenedBy(id: Int): Intent {
-        findViewById<View>(id).tap()
-        val next = shadowOf(this).nextStartedActivity
+        val next = tap(id)!!
         assertEquals(PicnicSearchActivity::class.java.name, next.component!!.className)
         return next
     }
@@ -36,7 +36,7 @@ class PicnicPointsActivityTest {
     @Test
     fun browsesCategoriesAndTrendingAndOpensTheSearchModes() {
         val token = signIn().token
-        val screen = Robolectric.buildActivity(PicnicPointsActivity::class.java).setup().get()
+        val screen = start<PicnicPointsActivity>()
         waitUntil { screen.adapterCategories.itemCount > 0 && screen.adapterTrending.itemCount > 0 }
         val categories = api("GET", "categories", token).getAsJsonArray("result")
         assertEquals(categories.map { it.asJsonObject["name"].asString }, screen.adapterCategories.getItems().map { it.name })
@@ -63,9 +63,7 @@ class PicnicPointsActivityTest {
 
     @Test
     fun detailBookNowOpensThePickUpPickerWithTheDestinationSet() {
-        val detail = Robolectric.buildActivity(PicnicPointDetailActivity::class.java).setup().get()
-        detail.findViewById<View>(R.id.btnBookNow).tap()
-        val next = shadowOf(detail).nextStartedActivity
+        val next = start<PicnicPointDetailActivity>().tap(R.id.btnBookNow)!!
         assertEquals(DashboardActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("isDestinationPreselected", false))
     }

@@ -9,7 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.synoza.driverapp.R
 import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
+import com.synoza.driverapp.app
 import com.synoza.driverapp.signIn
+import com.synoza.driverapp.snackbars
+import com.synoza.driverapp.start
+import com.synoza.driverapp.tap
 import com.synoza.driverapp.ui.picnic.PicnicSearchActivity.Companion.SearchType
 import com.synoza.driverapp.waitUntil
 import org.junit.Assert.assertEquals
@@ -17,9 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -33,9 +35,8 @@ class PicnicSearchActivityTest {
         token = signIn().token
     }
 
-    private fun open(type: SearchType, categoryId: Int = 0) = Robolectric.buildActivity(PicnicSearchActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), PicnicSearchActivity::class.java)
-            .putExtra("categoryId", categoryId).putExtra("categoryType", type)).setup().get()
+    private fun open(type: SearchType, categoryId: Int = 0) = start<PicnicSearchActivity>(
+        Intent(app, PicnicSearchActivity::class.java).putExtra("categoryId", categoryId).putExtra("categoryType", type))
 
     private val PicnicSearchActivity.shown get() = (0 until adapterGrid.itemCount).mapNotNull { adapterGrid.getItemAtPosition(it) }
 
@@ -65,7 +66,7 @@ class PicnicSearchActivityTest {
 
         // Go with empty text prompts
         screen.findViewById<View>(R.id.btnGo).tap()
-        assertEquals(screen.getString(R.string.what_you_are_searching_for), screen.snackbarText())
+        assertEquals(screen.getString(R.string.what_you_are_searching_for), screen.snackbars().lastOrNull())
     }
 
     @Test

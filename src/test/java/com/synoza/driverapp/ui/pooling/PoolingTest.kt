@@ -1,24 +1,25 @@
 package com.synoza.driverapp.ui.pooling
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.content.Intent
 import android.location.Address
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.core.view.allViews
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.synoza.driverapp.R
 import com.synoza.driverapp.StandInBackend
+import com.synoza.driverapp.lastToast
+import com.synoza.driverapp.pickFromDialog
+import com.synoza.driverapp.pickSnapTime
 import com.synoza.driverapp.signIn
+import com.synoza.driverapp.start
+import com.synoza.driverapp.tap
+import com.synoza.driverapp.tapRow
+import com.synoza.driverapp.text
 import com.synoza.driverapp.ui.dashboard.booking.BookingHelper
 import com.synoza.driverapp.ui.dashboard.booking.views.v1.DashboardActivity
 import com.synoza.driverapp.ui.dashboard.home.HomeActivity
@@ -31,17 +32,14 @@ import com.synoza.driverapp.ui.pooling.driver.registration.AddDriverLicenseActiv
 import com.synoza.driverapp.ui.pooling.pessenger.FindRideActivity
 import com.synoza.driverapp.ui.pooling.pessenger.PessengerMainActivity
 import com.synoza.driverapp.ui.pooling.pessenger.RideRequestActivity
-import com.synoza.driverapp.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 import java.util.Locale
 
@@ -52,17 +50,6 @@ class PoolingTest {
         StandInBackend.shared.use()
         signIn()
     }
-
-    private fun <T : Activity> start(cls: Class<T>, from: Intent? = null): T =
-        Robolectric.buildActivity(cls, from).setup().get()
-
-    private fun Activity.click(id: Int): Intent? {
-        findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return shadowOf(this).nextStartedActivity
-    }
-
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun Activity.shown(vararg ids: Int) = ids.map { findViewById<View>(it).visibility }
 
@@ -78,26 +65,13 @@ class PoolingTest {
     }
 
     private fun AppCompatActivity.pickTime(row: Int, hour: Int, minute: Int) {
-        findViewById<View>(row).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = (supportFragmentManager.findFragmentByTag("SnapTimePickerDialog") as DialogFragment).dialog as AlertDialog
-        val (hours, minutes) = dialog.window!!.decorView.allViews.filterIsInstance<NumberPicker>().toList()
-        hours.value = hour
-        minutes.value = minute
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        findViewById<View>(row).tap()
+        pickSnapTime(hour, minute)
     }
 
     private fun Activity.pickSeats(row: Int, seats: Int) {
         findViewById<View>(row).performClick()
-        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        list.performItemClick(list.adapter.getView(seats - 1, null, list), seats - 1, 0)
-    }
-
-    private fun RecyclerView.tapRow(row: Int) {
-        scrollToPosition(row)
-        waitUntil { findViewHolderForAdapterPosition(row) != null }
-        findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        pickFromDialog(seats - 1)
     }
 
     /** The GenericSuccessDialog's texts; its Done leads Home, clearing the task. */
@@ -113,22 +87,22 @@ class PoolingTest {
 
     @Test
     fun carPoolingOpensPassengerAndDriver() {
-        val pooling = start(PoolingMainActivity::class.java)
-        assertEquals(PessengerMainActivity::class.java.name, pooling.click(R.id.btnPassenger)!!.component!!.className)
-        assertEquals(DriverRegistrationActivity::class.java.name, pooling.click(R.id.btnDriver)!!.component!!.className)
+        val pooling = start<PoolingMainActivity>()
+        assertEquals(PessengerMainActivity::class.java.name, pooling.tap(R.id.btnPassenger)!!.component!!.className)
+        assertEquals(DriverRegistrationActivity::class.java.name, pooling.tap(R.id.btnDriver)!!.component!!.className)
     }
 
     @Test
     fun passengerRequestWalksItsChecksInOrderThenFindsARide() {
-        val passenger = start(PessengerMainActivity::class.java)
+        val passenger = start<PessengerMainActivity>()
         val hint = passenger.findViewById<TextView>(R.id.tvBecomeDriver).text as Spanned
         val span = hint.getSpans(0, hint.length, ForegroundColorSpan::class.java).single()
         assertEquals("Click here", hint.substring(hint.getSpanStart(span), hint.getSpanEnd(span)))
         assertEquals(ContextCompat.getColor(passenger, R.color.colorPrimary), span.foregroundColor)
 
         fun refused(message: Int) {
-            assertNull(passenger.click(R.id.btnNext))
-            assertEquals(passenger.getString(message), ShadowToast.getTextOfLatestToast())
+            assertNull(passenger.tap(R.id.btnNext))
+            assertEquals(passenger.getString(message), lastToast())
         }
         refused(R.string.select_pick_up_location)
         passenger.pick(R.id.rlPickUp, "Clifton")
@@ -136,34 +110,34 @@ class PoolingTest {
         assertEquals("Select Destination", passenger.pick(R.id.rlDrop, "Saddar").getStringExtra(DashboardActivity.changeTitle))
         assertEquals("Clifton" to "Saddar", passenger.text(R.id.tvAddressTitle) to passenger.text(R.id.tvAddressDropTitle))
         refused(R.string.select_gender)
-        passenger.click(R.id.rlFemale)
+        passenger.tap(R.id.rlFemale)
         refused(R.string.select_time)
         passenger.pickTime(R.id.rlFrom, 9, 5)
         assertEquals("09:05", passenger.text(R.id.tvFrom))
         refused(R.string.select_seats)
         passenger.pickSeats(R.id.tvSeats, 3)
         assertEquals("3", passenger.text(R.id.tvSeats))
-        assertEquals(FindRideActivity::class.java.name, passenger.click(R.id.btnNext)!!.component!!.className)
+        assertEquals(FindRideActivity::class.java.name, passenger.tap(R.id.btnNext)!!.component!!.className)
     }
 
     @Test
     fun findARideSelectsOneKindAndADriverRowLeadsToAConfirmedRequest() {
-        val find = start(FindRideActivity::class.java)
+        val find = start<FindRideActivity>()
         val dots = intArrayOf(R.id.ivDotRickshaw, R.id.ivDotCar, R.id.ivDotBike)
-        find.click(R.id.llCar)
+        find.tap(R.id.llCar)
         assertEquals(listOf(View.INVISIBLE, View.VISIBLE, View.INVISIBLE), find.shown(*dots))
-        find.click(R.id.llBike)
+        find.tap(R.id.llBike)
         assertEquals(listOf(View.INVISIBLE, View.INVISIBLE, View.VISIBLE), find.shown(*dots))
 
         find.findViewById<RecyclerView>(R.id.recyclerView).tapRow(2)
-        val request = start(RideRequestActivity::class.java, shadowOf(find).nextStartedActivity)
-        request.click(R.id.btnConfirm)
+        val request = start<RideRequestActivity>(shadowOf(find).nextStartedActivity)
+        request.tap(R.id.btnConfirm)
         request.successLeadsHome()
     }
 
     @Test
     fun driverRegistrationListsItsChecklistAndChainsItsSteps() {
-        val registration = start(DriverRegistrationActivity::class.java)
+        val registration = start<DriverRegistrationActivity>()
         val list = registration.findViewById<RecyclerView>(R.id.rvRegistration)
         assertEquals(listOf("Basic Info", "Driving License", "ID Confirmation", "CNIC", "Agent Referral Code", "Vehicle Info"),
             (list.adapter as RegistrationListAdapter).getItems().map { it.title })
@@ -174,7 +148,7 @@ class PoolingTest {
         var button = R.id.btnDone
         for (next in listOf(AddDriverLicenseActivity::class.java, AddDriverCNICActivity::class.java,
                 AddDriverIDActivity::class.java, AddDriverCNICActivity::class.java)) {
-            val intent = step.click(button)!!
+            val intent = step.tap(button)!!
             assertEquals(next.name, intent.component!!.className)
             step = start(next, intent)
             button = R.id.btnNext
@@ -183,7 +157,7 @@ class PoolingTest {
 
     @Test
     fun driverMainFillsTheNewTabAndABookingRowLeadsHome() {
-        val driver = start(DriverMainActivity::class.java)
+        val driver = start<DriverMainActivity>()
         driver.pick(R.id.rlPickUp, "Clifton")
         driver.pick(R.id.rlDrop, "Saddar")
         assertEquals("Clifton" to "Saddar", driver.text(R.id.tvAddressTitle) to driver.text(R.id.tvAddressDropTitle))
@@ -195,11 +169,11 @@ class PoolingTest {
         assertEquals("4", driver.text(R.id.tvSeats_))
 
         val panes = intArrayOf(R.id.llNewContainer, R.id.recyclerView, R.id.ivDotNew, R.id.ivDotBooking)
-        driver.click(R.id.llBooking)
+        driver.tap(R.id.llBooking)
         assertEquals(listOf(View.GONE, View.VISIBLE, View.INVISIBLE, View.VISIBLE), driver.shown(*panes))
-        driver.click(R.id.llNew)
+        driver.tap(R.id.llNew)
         assertEquals(listOf(View.VISIBLE, View.GONE, View.VISIBLE, View.INVISIBLE), driver.shown(*panes))
-        driver.click(R.id.llBooking)
+        driver.tap(R.id.llBooking)
         driver.findViewById<RecyclerView>(R.id.recyclerView).tapRow(1)
         driver.successLeadsHome()
     }

@@ -11,6 +11,8 @@ import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
 import com.synoza.driverapp.newUser
 import com.synoza.driverapp.signIn
+import com.synoza.driverapp.start
+import com.synoza.driverapp.tap
 import com.synoza.driverapp.ui.dashboard.ContactUsActivity
 import com.synoza.driverapp.ui.dashboard.TnCActivity
 import com.synoza.driverapp.ui.dashboard.wallet.WalletActivity
@@ -21,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -38,7 +39,7 @@ class SideMenuScreensTest {
         val session = signIn()
         // A friend joins with this user's code: the server credits the referral bonus (100).
         api("POST", "register", body = newUser() + ("referral_code" to session.user.referral_code))
-        val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
+        val wallet = start<WalletActivity>()
         val amount = wallet.findViewById<TextView>(R.id.tvAmount)
         waitUntil { amount.text.toString() == "100" }
     }
@@ -46,24 +47,20 @@ class SideMenuScreensTest {
     @Test
     fun contactUsStartsTheCallWhatsAppFacebookAndLinkedInIntents() {
         signIn()
-        val contact = Robolectric.buildActivity(ContactUsActivity::class.java).setup().get()
-        fun tap(id: Int): Intent {
-            contact.findViewById<View>(id).performClick()
-            return shadowOf(contact).nextStartedActivity
-        }
-        tap(R.id.btnCallNow).let { assertEquals(Intent.ACTION_DIAL to "tel:+923001234567", it.action to it.dataString) }
-        tap(R.id.ivWhatsApp).let { assertEquals(Intent.ACTION_VIEW to "https://wa.me/923001234567", it.action to it.dataString) }
-        assertEquals("https://www.facebook.com/example.page", tap(R.id.ivFb).dataString)
-        assertEquals("https://www.linkedin.com/company/example-app/", tap(R.id.ivLinkedIn).dataString)
+        val contact = start<ContactUsActivity>()
+        contact.tap(R.id.btnCallNow)!!.let { assertEquals(Intent.ACTION_DIAL to "tel:+923001234567", it.action to it.dataString) }
+        contact.tap(R.id.ivWhatsApp)!!.let { assertEquals(Intent.ACTION_VIEW to "https://wa.me/923001234567", it.action to it.dataString) }
+        assertEquals("https://www.facebook.com/example.page", contact.tap(R.id.ivFb)!!.dataString)
+        assertEquals("https://www.linkedin.com/company/example-app/", contact.tap(R.id.ivLinkedIn)!!.dataString)
         // With a recent Facebook app installed the page opens in it.
         shadowOf(contact.packageManager).installPackage(PackageInfo().apply { packageName = "com.facebook.katana"; versionCode = 3002850 })
-        assertEquals("fb://facewebmodal/f?href=https://www.facebook.com/example.page", tap(R.id.ivFb).dataString)
+        assertEquals("fb://facewebmodal/f?href=https://www.facebook.com/example.page", contact.tap(R.id.ivFb)!!.dataString)
     }
 
     @Test
     fun termsLoadThePageWithProgressAndBackWalksTheHistory() {
         signIn()
-        val terms = Robolectric.buildActivity(TnCActivity::class.java).setup().get()
+        val terms = start<TnCActivity>()
         val web = terms.findViewById<WebView>(R.id.webView)
         val page = shadowOf(web)
         assertEquals("https://app.company.example/privacy_policy", page.lastLoadedUrl)

@@ -9,9 +9,13 @@ import com.google.gson.Gson
 import com.synoza.driverapp.R
 import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.dataStore
+import com.synoza.driverapp.idle
+import com.synoza.driverapp.lastToast
 import com.synoza.driverapp.models.UserDataModel
 import com.synoza.driverapp.models.UserModel
+import com.synoza.driverapp.row
 import com.synoza.driverapp.signIn
+import com.synoza.driverapp.start
 import com.synoza.driverapp.ui.auth.LoginActivity
 import com.synoza.driverapp.ui.auth.MyProfileActivity
 import com.synoza.driverapp.ui.dashboard.ContactUsActivity
@@ -19,7 +23,6 @@ import com.synoza.driverapp.ui.dashboard.TnCActivity
 import com.synoza.driverapp.ui.dashboard.home.HomeActivity
 import com.synoza.driverapp.ui.dashboard.ridehistory.MyRidesActivity
 import com.synoza.driverapp.ui.dashboard.wallet.WalletActivity
-import com.synoza.driverapp.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,11 +31,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +48,7 @@ class SideMenuTest {
         session = signIn()
         val user = Gson().toJsonTree(session.user).asJsonObject.apply { addProperty("average_rating", 4.5); addProperty("image", "me.jpg") }
         runBlocking { dataStore().saveUser(Gson().fromJson(user, UserModel::class.java)) }
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home = start<HomeActivity>()
     }
 
     /** Opens the menu from the title bar and taps the row with this title; returns what it starts. */
@@ -55,9 +56,7 @@ class SideMenuTest {
         home.findViewById<View>(R.id.ivMenu4).performClick()
         val rows = menu.findViewById<RecyclerView>(R.id.rvMenuItems)
         val row = (rows.adapter as SideMenuAdapter).getItems().indexOfFirst { it.gettitle() == title }
-        rows.scrollToPosition(row)
-        waitUntil { rows.findViewHolderForAdapterPosition(row) != null }
-        rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        rows.row(row).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(View.GONE, (menu.parent as View).visibility)
         return shadowOf(home).nextStartedActivity
@@ -84,17 +83,17 @@ class SideMenuTest {
             assertEquals(screen.name, tap(title)!!.component!!.className)
         }
         home.onItemClick(0, SideMenuModel(R.drawable.menu_home, "Help", null))
-        assertEquals("Coming Soon", ShadowToast.getTextOfLatestToast())
+        assertEquals("Coming Soon", lastToast())
 
         assertNull(tap("Logout"))
         val confirm = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Are you sure you want to log out?", shadowOf(confirm).message)
         confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(dataStore().isLoggedIn())
         tap("Logout")
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertFalse(dataStore().isLoggedIn())
         val login = shadowOf(home).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, login.component!!.className)

@@ -1,38 +1,37 @@
 package com.synoza.driverapp.ui.dashboard.booking
 
-import android.Manifest.permission.ACCESS_COARSE_LOCATION
-import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
-import android.content.DialogInterface
 import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
-import android.location.LocationManager
-import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
-import android.widget.NumberPicker
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.synoza.driverapp.R
+import com.synoza.driverapp.StandInBackend
+import com.synoza.driverapp.grantLocation
+import com.synoza.driverapp.reportPosition
+import com.synoza.driverapp.resetBooking
+import com.synoza.driverapp.row
+import com.synoza.driverapp.sheet
+import com.synoza.driverapp.signIn
 import com.synoza.driverapp.ui.dashboard.booking.bottomsheet.VehicleTypeBSF
 import com.synoza.driverapp.ui.dashboard.booking.views.v1.DashboardActivity
 import com.synoza.driverapp.waitUntil
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import java.util.Calendar
 import java.util.Locale
 
 /** A place the phone's geocoder knows. */
@@ -59,25 +58,26 @@ class DeviceGeocoder {
     }
 }
 
-val app get() = RuntimeEnvironment.getApplication()
+/** A signed-in phone with location allowed, whose geocoder knows the places above. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceGeocoder::class])
+abstract class BookingDeviceTest {
+    protected lateinit var token: String
 
-fun grantLocation() {
-    shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
-    // Each test has a new application but AndroidViewModelFactory keeps the first one it saw, which would
-    // hand LocationViewModel an old LocationManager; a new process starts without it.
-    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    @Before
+    fun setUp() {
+        StandInBackend.shared.use()
+        token = signIn().token
+        grantLocation()
+    }
+
+    @After
+    fun tearDown() = resetBooking()
 }
 
-/** The phone reports its position, as GPS does every second, until the map has centred on it. */
-fun centreOnDevice(map: () -> GoogleMap, at: Place = SADDAR) {
-    val manager = shadowOf(app.getSystemService(LocationManager::class.java))
-    waitUntil {
-        manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = at.lat; longitude = at.lng; time = System.currentTimeMillis()
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
-        runCatching { map().cameraPosition.target == LatLng(at.lat, at.lng) }.getOrDefault(false)
-    }
+/** The phone reports its position until the map has centred on it. */
+fun centreOnDevice(map: () -> GoogleMap, at: Place = SADDAR) = reportPosition(at.lat, at.lng) {
+    runCatching { map().cameraPosition.target == LatLng(at.lat, at.lng) }.getOrDefault(false)
 }
 
 /** Starts the screen as the system does, its window in front with the focus. */
@@ -97,25 +97,14 @@ fun chooseArea(field: AutoCompleteTextView, typed: String) {
     field.performCompletion()
 }
 
-fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
 fun View.click(id: Int) = findViewById<View>(id).performClick()
 
-fun View.tree(): List<View> =
-    listOf(this) + (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } }.orEmpty()
-
-/** The view of the newest shown fragment of type F. */
-inline fun <reified F : Fragment> FragmentActivity.sheet(): View {
-    var view: View? = null
-    waitUntil { view = supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull()?.view; view != null }
-    return view!!
-}
-
-/** The next screen the activity starts. */
-fun Activity.next(): Intent {
-    var intent: Intent? = null
-    waitUntil { shadowOf(this).nextStartedActivity?.also { intent = it } != null }
-    return intent!!
+/** Centres the map on the phone, takes the first area matching [area] if given, and confirms once [chosen] holds. */
+fun Activity.confirmOnMap(map: () -> GoogleMap, area: String? = null, chosen: () -> Boolean) {
+    centreOnDevice(map)
+    area?.let { chooseArea(findViewById(R.id.acTV), it) }
+    waitUntil(condition = chosen)
+    window.decorView.click(R.id.btnConfirm)
 }
 
 /** Taps the sheet's pick-up row, confirms the phone's position in the picker, and hands its result back. */
@@ -124,39 +113,17 @@ fun pickUpFromSheet(host: Activity, sheet: View) {
     val request = shadowOf(host).nextStartedActivityForResult
     shadowOf(host).nextStartedActivity // the same start, also listed among the plain ones
     val picker = open<DashboardActivity>(request.intent)
-    centreOnDevice({ picker.mMap })
-    waitUntil { picker.selectedAddress != null }
-    picker.findViewById<View>(R.id.btnConfirm).performClick()
+    picker.confirmOnMap({ picker.mMap }) { picker.selectedAddress != null }
     shadowOf(host).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 }
 
-/** Sets the time picker's wheels and presses OK. */
-fun pickSnapTime(host: FragmentActivity, hour: Int, minute: Int) {
-    var dialog: AlertDialog? = null
-    waitUntil {
-        dialog = (host.supportFragmentManager.findFragmentByTag("SnapTimePickerDialog") as? DialogFragment)?.dialog as? AlertDialog
-        dialog?.isShowing == true
-    }
-    val (h, m) = dialog!!.window!!.decorView.tree().filterIsInstance<NumberPicker>()
-    h.value = hour
-    m.value = minute
-    dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    waitUntil { !dialog!!.isShowing }
-}
+/** Taps tomorrow on the sheet's date timeline. */
+fun View.pickTomorrow() = (findViewById<ViewGroup>(R.id.dateTimeline).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
 
 /** Swipes the vehicle pager to the index and selects it; returns the titles offered. */
 fun chooseVehicle(host: FragmentActivity, index: Int): List<String> {
     val sheet = host.sheet<VehicleTypeBSF>()
-    val pager = sheet.findViewById<RecyclerView>(R.id.rvVehicles)
-    pager.scrollToPosition(index)
-    waitUntil { pager.findViewHolderForAdapterPosition(index) != null }
+    sheet.findViewById<RecyclerView>(R.id.rvVehicles).row(index)
     sheet.click(R.id.btnSelectVehicle)
     return host.supportFragmentManager.fragments.filterIsInstance<VehicleTypeBSF>().last().vehicles.map { it.title }
-}
-
-/** BookingHelper lives as long as the process: each test leaves it as a fresh start would find it. */
-fun resetBooking() = with(BookingHelper) {
-    pickUpAddress = null; dropOffAddress = null; picnicPointModel = null; tripType = null; vehicleModel = null
-    pickUpTime = Calendar.getInstance(); dropOffTime = Calendar.getInstance(); locations = null
-    with_ac_price = null; without_ac_price = null; distanceTotal = null
 }

@@ -6,6 +6,7 @@ import com.synoza.driverapp.network.ResponseWrapperGoogle
 import com.synoza.driverapp.network.ResponseWrapperGoogle.Leg
 import com.synoza.driverapp.network.ResponseWrapperGoogle.Route
 import com.synoza.driverapp.network.ResponseWrapperGoogle.Value
+import com.synoza.driverapp.resetBooking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -5,17 +5,20 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.location.Address
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.synoza.driverapp.Constants
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
+import com.synoza.driverapp.app
 import com.synoza.driverapp.extensions.toFormat
 import com.synoza.driverapp.extensions.toPrecision
-import com.synoza.driverapp.signIn
+import com.synoza.driverapp.lastToast
+import com.synoza.driverapp.next
+import com.synoza.driverapp.pickSnapTime
+import com.synoza.driverapp.sheet
+import com.synoza.driverapp.tapRow
+import com.synoza.driverapp.text
 import com.synoza.driverapp.ui.dashboard.booking.bottomsheet.IntercityBookingBSF
 import com.synoza.driverapp.ui.dashboard.booking.bottomsheet.SelectReachingDestinationBSF
 import com.synoza.driverapp.ui.dashboard.booking.bottomsheet.SelectReachingDestinationReturnBSF
@@ -26,61 +29,32 @@ import com.synoza.driverapp.ui.dashboard.booking.views.v1.DashboardActivity
 import com.synoza.driverapp.ui.dashboard.booking.views.v2.DestinationSelectionActivity
 import com.synoza.driverapp.ui.dashboard.home.HomeActivity
 import com.synoza.driverapp.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 import java.util.Locale
 import kotlin.math.roundToLong
 import com.synoza.driverapp.ui.dashboard.booking.views.v1.DestinationSelectionActivity as V1DestinationSelection
 
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeviceGeocoder::class])
-class InterCityBookingTest {
-    private lateinit var token: String
-
-    @Before
-    fun setUp() {
-        StandInBackend.shared.use()
-        token = signIn().token
-        grantLocation()
-    }
-
-    @After
-    fun tearDown() = resetBooking()
-
+class InterCityBookingTest : BookingDeviceTest() {
     private fun day(offset: Int, hour: Int, minute: Int): Calendar =
         Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, offset); set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute) }
-
-    private fun toast() = ShadowToast.getTextOfLatestToast()
-
-    private fun View.pickTomorrow() = (findViewById<ViewGroup>(R.id.dateTimeline).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
 
     @Test
     fun v2FromHomeToBookingConfirmed() {
         val home = open<HomeActivity>()
-        val grid = home.findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil { grid.childCount > 0 }
-        grid.getChildAt(0).performClick()
+        home.findViewById<RecyclerView>(R.id.recyclerView).tapRow(0)
         val select = open<DestinationSelectionActivity>(home.next())
-        centreOnDevice({ select.mMap })
-        chooseArea(select.findViewById(R.id.acTV), "hyd")
-        waitUntil { select.selectedAddress?.subLocality == "Latifabad" }
-        select.window.decorView.click(R.id.btnConfirm)
+        select.confirmOnMap({ select.mMap }, "hyd") { select.selectedAddress?.subLocality == "Latifabad" }
 
         val trip = select.sheet<IntercityBookingBSF>()
         pickUpFromSheet(select, trip)
         assertEquals("Saddar", trip.text(R.id.tvAddressTitle))
         trip.pickTomorrow()
         trip.click(R.id.llPickTime)
-        pickSnapTime(select, 10, 30)
+        select.pickSnapTime(10, 30)
         trip.findViewById<EditText>(R.id.tvHours).setText("5")
         trip.click(R.id.btnProceed)
         chooseVehicle(select, 0)
@@ -121,21 +95,21 @@ class InterCityBookingTest {
         val select = open<DestinationSelectionActivity>(intent)
         val trip = select.sheet<IntercityBookingBSF>()
         trip.click(R.id.btnProceed)
-        assertEquals(select.getString(R.string.select_location), toast())
+        assertEquals(select.getString(R.string.select_location), lastToast())
         BookingHelper.pickUpAddress = Address(Locale.US)
         trip.click(R.id.btnProceed)
-        assertEquals(select.getString(R.string.select_pickup_time), toast())
+        assertEquals(select.getString(R.string.select_pickup_time), lastToast())
 
         // A time already past today becomes the current minute; the pick-up keeps the seconds it had.
         BookingHelper.pickUpTime = Calendar.getInstance().apply { set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
         trip.click(R.id.llPickTime)
-        pickSnapTime(select, 0, 0)
+        select.pickSnapTime(0, 0)
         assertEquals(Calendar.getInstance().toFormat("HH:mm"), trip.text(R.id.tvPickTime))
         trip.click(R.id.btnProceed)
-        assertEquals(select.getString(R.string.enter_your_duration), toast())
+        assertEquals(select.getString(R.string.enter_your_duration), lastToast())
         trip.findViewById<EditText>(R.id.tvHours).setText("3")
         trip.click(R.id.btnProceed)
-        assertEquals(select.getString(R.string.invalid_time), toast())
+        assertEquals(select.getString(R.string.invalid_time), lastToast())
 
         // One-way: tomorrow, no duration, drop-off at the pick-up time
         trip.pickTomorrow()
@@ -161,22 +135,17 @@ class InterCityBookingTest {
     @Test
     fun v1PickUpThenDestinationThenReturnToReview() {
         val pickUp = open<DashboardActivity>()
-        centreOnDevice({ pickUp.mMap })
-        waitUntil { pickUp.selectedAddress != null }
-        pickUp.window.decorView.click(R.id.btnConfirm)
+        pickUp.confirmOnMap({ pickUp.mMap }) { pickUp.selectedAddress != null }
         val select = open<V1DestinationSelection>(pickUp.next())
-        centreOnDevice({ select.mMap })
-        chooseArea(select.findViewById(R.id.acTV), "gulb")
-        waitUntil { select.selectedAddress?.locality == "Lahore" }
-        select.window.decorView.click(R.id.btnConfirm)
+        select.confirmOnMap({ select.mMap }, "gulb") { select.selectedAddress?.locality == "Lahore" }
 
         val reach = select.sheet<SelectReachingDestinationBSF>()
         reach.click(R.id.btnSelectReach)
-        assertEquals(select.getString(R.string.select_date), toast())
+        assertEquals(select.getString(R.string.select_date), lastToast())
         reach.click(R.id.tvDate)
         pickDate(day(2, 0, 0))
         reach.click(R.id.btnSelectReach)
-        assertEquals(select.getString(R.string.select_time), toast())
+        assertEquals(select.getString(R.string.select_time), lastToast())
         reach.click(R.id.tvTime)
         pickTime(9)
         reach.click(R.id.btnSelectReach)
@@ -187,7 +156,7 @@ class InterCityBookingTest {
         back.click(R.id.tvTime)
         pickTime(18)
         back.click(R.id.btnSelectReturn)
-        assertEquals(select.getString(R.string.invalid_time), toast())
+        assertEquals(select.getString(R.string.invalid_time), lastToast())
         back.click(R.id.tvDate)
         pickDate(day(3, 0, 0))
         back.click(R.id.btnSelectReturn)

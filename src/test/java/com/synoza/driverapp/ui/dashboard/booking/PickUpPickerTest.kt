@@ -5,33 +5,16 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.gms.maps.model.LatLng
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
-import com.synoza.driverapp.signIn
+import com.synoza.driverapp.app
+import com.synoza.driverapp.text
 import com.synoza.driverapp.ui.dashboard.booking.views.v1.DashboardActivity
 import com.synoza.driverapp.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeviceGeocoder::class])
-class PickUpPickerTest {
-    @Before
-    fun setUp() {
-        StandInBackend.shared.use()
-        signIn()
-        grantLocation()
-    }
-
-    @After
-    fun tearDown() = resetBooking()
-
+class PickUpPickerTest : BookingDeviceTest() {
     @Test
     fun picksAnAreaAndReturnsItToTheCaller() {
         val intent = Intent(app, DashboardActivity::class.java).putExtra(DashboardActivity.isForActivityResult, true)

@@ -9,7 +9,9 @@ import com.synoza.driverapp.R
 import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
 import com.synoza.driverapp.dataStore
+import com.synoza.driverapp.lastToast
 import com.synoza.driverapp.signIn
+import com.synoza.driverapp.start
 import com.synoza.driverapp.ui.dashboard.home.HomeActivity
 import com.synoza.driverapp.ui.dashboard.ridedetail.RideRequestDetailActivity
 import com.synoza.driverapp.ui.dashboard.ridehistory.bookRide
@@ -23,10 +25,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardFragmentTest {
@@ -37,7 +37,7 @@ class DashboardFragmentTest {
 
     /** Home adds the dashboard, as a host activity would. */
     private fun host(): Pair<HomeActivity, DashboardFragment> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = start<HomeActivity>()
         val dashboard = DashboardFragment()
         home.supportFragmentManager.beginTransaction().add(R.id.activity_content, dashboard).commitNow()
         return home to dashboard
@@ -74,7 +74,7 @@ class DashboardFragmentTest {
         val second = bookRide(rider)
         val swipe = dashboard.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
         pullDown(swipe)
-        assertEquals("Refresh", ShadowToast.getTextOfLatestToast())
+        assertEquals("Refresh", lastToast())
         waitUntil { second.id in shown() && !swipe.isRefreshing }
 
         dashboard.requireView().findViewById<RecyclerView>(R.id.rvHome).rowOf(second.id).performClick()

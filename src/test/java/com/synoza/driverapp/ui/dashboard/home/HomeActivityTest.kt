@@ -2,13 +2,16 @@ package com.synoza.driverapp.ui.dashboard.home
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import com.synoza.driverapp.R
 import com.synoza.driverapp.StandInBackend
+import com.synoza.driverapp.lastToast
+import com.synoza.driverapp.row
 import com.synoza.driverapp.signIn
+import com.synoza.driverapp.start
+import com.synoza.driverapp.text
 import com.synoza.driverapp.ui.dashboard.booking.BookingHelper
 import com.synoza.driverapp.ui.dashboard.booking.views.v2.DestinationSelectionActivity
 import com.synoza.driverapp.ui.dashboard.home.models.BannerModel
@@ -23,10 +26,8 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -36,10 +37,8 @@ class HomeActivityTest {
     fun openHome() {
         StandInBackend.shared.use()
         signIn()
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home = start<HomeActivity>()
     }
-
-    private fun text(id: Int) = home.findViewById<TextView>(id).text.toString()
 
     @Test
     fun bannersSlideWithTheirTextAndCategoriesOpenTheirFlows() {
@@ -47,15 +46,13 @@ class HomeActivityTest {
         val pager = home.findViewById<ViewPager>(R.id.pager)
         val dots = home.findViewById<ViewGroup>(R.id.indicator).getChildAt(0) as ViewGroup
         waitUntil { dots.childCount == 3 }
-        assertEquals("Inter City" to "Book now for inter city rides", text(R.id.tvSliderTitle) to text(R.id.tvSliderDesc))
+        assertEquals("Inter City" to "Book now for inter city rides", home.text(R.id.tvSliderTitle) to home.text(R.id.tvSliderDesc))
         pager.currentItem = 2
-        assertEquals("Pick & Drop" to "Book now for pick & drop services", text(R.id.tvSliderTitle) to text(R.id.tvSliderDesc))
+        assertEquals("Pick & Drop" to "Book now for pick & drop services", home.text(R.id.tvSliderTitle) to home.text(R.id.tvSliderDesc))
 
         val grid = home.findViewById<RecyclerView>(R.id.recyclerView)
         fun open(row: Int): String? {
-            grid.scrollToPosition(row)
-            waitUntil { grid.findViewHolderForAdapterPosition(row) != null }
-            grid.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            grid.row(row).performClick()
             return shadowOf(home).nextStartedActivity?.component?.className
         }
         BookingHelper.picnicPointModel = Gson().fromJson("{}", PicnicPointModel::class.java)
@@ -63,7 +60,7 @@ class HomeActivityTest {
         assertNull(BookingHelper.picnicPointModel)
         assertEquals(PicnicPointsActivity::class.java.name, open(1))
         assertNull(open(2))
-        assertEquals("Coming Soon", ShadowToast.getTextOfLatestToast())
+        assertEquals("Coming Soon", lastToast())
         assertEquals(PickNDropActivity::class.java.name, open(3))
     }
 

@@ -12,7 +12,6 @@ import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
@@ -22,7 +21,12 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.synoza.driverapp.R
 import com.synoza.driverapp.StandInBackend
+import com.synoza.driverapp.app
+import com.synoza.driverapp.next
 import com.synoza.driverapp.signIn
+import com.synoza.driverapp.start
+import com.synoza.driverapp.tap
+import com.synoza.driverapp.text
 import com.synoza.driverapp.ui.dashboard.ridehistory.MyRidesActivity
 import com.synoza.driverapp.ui.dashboard.ridehistory.accept
 import com.synoza.driverapp.ui.dashboard.ridehistory.bookRide
@@ -39,9 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -56,11 +58,8 @@ class RideRequestDetailActivityTest {
         StandInBackend.shared.use()
     }
 
-    private fun open(ride: RideModel) = Robolectric.buildActivity(RideRequestDetailActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), RideRequestDetailActivity::class.java)
-            .putExtra(RideRequestDetailActivity.RIDE_MODEL, ride)).setup().get()
-
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun open(ride: RideModel) = start<RideRequestDetailActivity>(
+        Intent(app, RideRequestDetailActivity::class.java).putExtra(RideRequestDetailActivity.RIDE_MODEL, ride))
 
     private fun Activity.shows(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
@@ -82,10 +81,9 @@ class RideRequestDetailActivityTest {
 
         activity.findViewById<View>(R.id.btnCancel).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        var next: Intent? = null
-        waitUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        assertEquals(MyRidesActivity::class.java.name, next!!.component!!.className)
-        assertTrue(next!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        val next = activity.next()
+        assertEquals(MyRidesActivity::class.java.name, next.component!!.className)
+        assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertEquals(ride.id to "CANCELED", ridesOf(token).previous.single().let { it.id to it.status })
     }
 
@@ -134,14 +132,10 @@ class RideRequestDetailActivityTest {
     @Test
     fun callWhatsAppMapAndVehicleImagesOpenTheirScreens() {
         val activity = open(accept(bookRide(riderToken())))
-        fun next(button: Int): Intent {
-            activity.findViewById<View>(button).performClick()
-            return shadowOf(activity).nextStartedActivity
-        }
-        assertEquals(Intent.ACTION_DIAL to "tel:03007654321", next(R.id.btnCall).let { it.action to it.dataString })
-        assertEquals("https://wa.me/03007654321", next(R.id.btnWhatsApp).dataString)
+        assertEquals(Intent.ACTION_DIAL to "tel:03007654321", activity.tap(R.id.btnCall)!!.let { it.action to it.dataString })
+        assertEquals("https://wa.me/03007654321", activity.tap(R.id.btnWhatsApp)!!.dataString)
         assertEquals("http://maps.google.com/maps?saddr=24.8556,67.0234&daddr=24.7937,67.0012",
-            next(R.id.btnPickUp).dataString)
+            activity.tap(R.id.btnPickUp)!!.dataString)
         activity.findViewById<View>(R.id.btnVehicleImage).performClick()
         waitUntil { activity.supportFragmentManager.findFragmentByTag("ImagePreview")?.isResumed == true }
     }

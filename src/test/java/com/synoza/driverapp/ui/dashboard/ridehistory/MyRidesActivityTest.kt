@@ -2,12 +2,14 @@ package com.synoza.driverapp.ui.dashboard.ridehistory
 
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.synoza.driverapp.R
 import com.synoza.driverapp.StandInBackend
+import com.synoza.driverapp.app
 import com.synoza.driverapp.signIn
+import com.synoza.driverapp.start
+import com.synoza.driverapp.text
 import com.synoza.driverapp.ui.dashboard.adapters.RidesAdapter
 import com.synoza.driverapp.ui.dashboard.ridedetail.RideRequestDetailActivity
 import com.synoza.driverapp.ui.dashboard.ridehistory.models.RideModel
@@ -16,9 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.time.Instant
@@ -32,16 +32,12 @@ class MyRidesActivityTest {
         StandInBackend.shared.use()
     }
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun openMyRides() = Robolectric.buildActivity(MyRidesActivity::class.java).setup().get()
-
     private fun MyRidesActivity.shown() = ridesAdapter.getItems().map { it.id }
 
     @Test
     fun scheduledRideRowShowsItsBookingAndOpensItsDetail() {
         val ride = bookRide(signIn().token)
-        val activity = openMyRides()
+        val activity = start<MyRidesActivity>()
         waitUntil { activity.shown() == listOf(ride.id) }
         val row = activity.findViewById<RecyclerView>(R.id.rvMyRides).rowOf(ride.id)
         val booked = SimpleDateFormat("dd MMM, yyyy hh:mm a").format(Date.from(Instant.parse(ride.booking_date)))
@@ -65,7 +61,7 @@ class MyRidesActivityTest {
         val accepted = accept(bookRide(token))
         val canceled = cancel(bookRide(token), token)
         val completed = complete(accept(bookRide(token)))
-        val activity = openMyRides()
+        val activity = start<MyRidesActivity>()
         waitUntil { activity.shown() == listOf(pending.id) }
         activity.findViewById<View>(R.id.btnAccepted).performClick()
         assertEquals(listOf(accepted.id), activity.shown())
@@ -81,7 +77,7 @@ class MyRidesActivityTest {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Karachi"))
         try {
             val adapter = RidesAdapter()
-            val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+            val holder = adapter.onCreateViewHolder(FrameLayout(app), 0)
             fun bind(json: String) = adapter.apply { setItems(listOf(Gson().fromJson(json, RideModel::class.java))) }
                 .onBindViewHolder(holder, 0)
             val ride = """"start_address":"Saddar","end_address":"Clifton","estimated_price":"350""""
