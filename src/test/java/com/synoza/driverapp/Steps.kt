@@ -20,7 +20,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.synoza.driverapp.ui.dashboard.booking.BookingHelper
+import org.junit.Before
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -28,6 +31,15 @@ import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 /** Steps a user takes on any screen, shared by the tests. */
+
+/** A test class whose tests run against the stand-in server of the run. */
+@RunWith(RobolectricTestRunner::class)
+abstract class BackendTest {
+    @Before
+    fun useBackend() {
+        StandInBackend.shared.use()
+    }
+}
 
 val app get() = RuntimeEnvironment.getApplication()
 

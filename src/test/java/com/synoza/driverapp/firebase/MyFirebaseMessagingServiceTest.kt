@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
-import com.synoza.driverapp.StandInBackend
+import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.app
 import com.synoza.driverapp.signIn
 import com.synoza.driverapp.ui.auth.LoginActivity
@@ -13,22 +13,13 @@ import com.synoza.driverapp.ui.dashboard.home.HomeActivity
 import com.synoza.driverapp.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-@RunWith(RobolectricTestRunner::class)
-class MyFirebaseMessagingServiceTest {
+class MyFirebaseMessagingServiceTest : BackendTest() {
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
-
-    @Before
-    fun backend() {
-        StandInBackend.shared.use()
-    }
 
     /** Delivers a message to the service as FCM would and returns the notification it posts. */
     private fun deliver(data: Map<String, String>): Notification {

@@ -2,26 +2,17 @@ package com.synoza.driverapp.ui.auth
 
 import android.widget.Button
 import androidx.viewpager.widget.ViewPager
+import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.dataStore
 import com.synoza.driverapp.nextScreen
 import com.synoza.driverapp.start
 import com.synoza.driverapp.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class IntroActivityTest {
-    @Before
-    fun backend() {
-        StandInBackend.shared.use()
-    }
-
+class IntroActivityTest : BackendTest() {
     @Test
     fun threeSlidesThenFinishMarksTheTutorialSeenAndOpensLogin() {
         val intro = start<IntroActivity>()

@@ -2,8 +2,8 @@ package com.synoza.driverapp.ui.auth
 
 import android.view.View
 import android.widget.EditText
+import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
 import com.synoza.driverapp.dataStore
 import com.synoza.driverapp.nextScreen
@@ -12,18 +12,9 @@ import com.synoza.driverapp.ui.auth.fragments.LoginFragment
 import com.synoza.driverapp.ui.dashboard.home.HomeActivity
 import com.synoza.driverapp.waitForSnackbar
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class LoginTest {
-    @Before
-    fun backend() {
-        StandInBackend.shared.use()
-    }
-
+class LoginTest : BackendTest() {
     @Test
     fun checksThenWrongPasswordThenSignsIn() {
         val user = registeredUser()

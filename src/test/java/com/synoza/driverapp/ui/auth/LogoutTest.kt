@@ -3,8 +3,8 @@ package com.synoza.driverapp.ui.auth
 import android.content.DialogInterface
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
 import com.synoza.driverapp.dataStore
 import com.synoza.driverapp.idle
@@ -16,20 +16,11 @@ import com.synoza.driverapp.ui.dashboard.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-@RunWith(RobolectricTestRunner::class)
-class LogoutTest {
-    @Before
-    fun backend() {
-        StandInBackend.shared.use()
-    }
-
+class LogoutTest : BackendTest() {
     @Test
     fun sideMenuLogoutAfterConfirmClearsTheSessionAndShowsLogin() {
         signIn()

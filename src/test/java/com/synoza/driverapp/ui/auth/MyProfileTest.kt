@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
 import com.synoza.driverapp.dataStore
 import com.synoza.driverapp.pickFromDialog
@@ -22,22 +22,13 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
-@RunWith(RobolectricTestRunner::class)
-class MyProfileTest {
-    @Before
-    fun backend() {
-        StandInBackend.shared.use()
-    }
-
+class MyProfileTest : BackendTest() {
     @Test
     fun showsTheProfileUploadsAPickedPhotoAndSavesNameAndGender() {
         val session = signIn()

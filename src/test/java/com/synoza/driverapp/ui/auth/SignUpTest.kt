@@ -3,8 +3,8 @@ package com.synoza.driverapp.ui.auth
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
 import com.synoza.driverapp.newUser
 import com.synoza.driverapp.nextScreen
@@ -16,18 +16,9 @@ import com.synoza.driverapp.ui.auth.fragments.SignUpFragment
 import com.synoza.driverapp.ui.dashboard.home.HomeActivity
 import com.synoza.driverapp.waitForSnackbar
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class SignUpTest {
-    @Before
-    fun backend() {
-        StandInBackend.shared.use()
-    }
-
+class SignUpTest : BackendTest() {
     @Test
     fun checksInOrderThenGenderThenRegistersAndOpensHome() {
         val user = newUser()

@@ -2,6 +2,7 @@ package com.synoza.driverapp.ui.auth
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.dataStore
 import com.synoza.driverapp.idle
@@ -16,20 +17,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class SplashActivityTest {
-    @Before
-    fun backend() {
-        StandInBackend.shared.use()
-    }
-
+class SplashActivityTest : BackendTest() {
     private fun splash() = start<SplashActivity>()
 
     @Test

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
 import com.synoza.driverapp.lastToast
 import com.synoza.driverapp.network.Resource
@@ -34,19 +34,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class PickNDropActivityTest {
+class PickNDropActivityTest : BackendTest() {
     private lateinit var token: String
     private lateinit var screen: PickNDropActivity
 
     @Before
     fun start() {
-        StandInBackend.shared.use()
         resetBooking()
         token = signIn().token
         screen = start<PickNDropActivity>()

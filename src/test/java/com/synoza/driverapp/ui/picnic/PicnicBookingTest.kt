@@ -3,9 +3,9 @@ package com.synoza.driverapp.ui.picnic
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.Constants
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
 import com.synoza.driverapp.next
 import com.synoza.driverapp.nextScreen
@@ -29,17 +29,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
-@RunWith(RobolectricTestRunner::class)
-class PicnicBookingTest {
+class PicnicBookingTest : BackendTest() {
     @Before
-    fun backend() {
-        StandInBackend.shared.use()
-        resetBooking()
-    }
+    fun freshBooking() = resetBooking()
 
     @After
     fun reset() = resetBooking()

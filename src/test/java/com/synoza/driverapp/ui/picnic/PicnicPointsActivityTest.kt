@@ -3,8 +3,8 @@ package com.synoza.driverapp.ui.picnic
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
 import com.synoza.driverapp.signIn
 import com.synoza.driverapp.start
@@ -15,18 +15,9 @@ import com.synoza.driverapp.ui.picnic.PicnicSearchActivity.Companion.SearchType
 import com.synoza.driverapp.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class PicnicPointsActivityTest {
-    @Before
-    fun backend() {
-        StandInBackend.shared.use()
-    }
-
+class PicnicPointsActivityTest : BackendTest() {
     private fun PicnicPointsActivity.searchOpenedBy(id: Int): Intent {
         val next = tap(id)!!
         assertEquals(PicnicSearchActivity::class.java.name, next.component!!.className)

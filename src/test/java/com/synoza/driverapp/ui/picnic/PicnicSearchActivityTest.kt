@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
 import com.synoza.driverapp.app
 import com.synoza.driverapp.signIn
@@ -20,18 +20,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class PicnicSearchActivityTest {
+class PicnicSearchActivityTest : BackendTest() {
     private lateinit var token: String
 
     @Before
-    fun backend() {
-        StandInBackend.shared.use()
+    fun signedIn() {
         token = signIn().token
     }
 

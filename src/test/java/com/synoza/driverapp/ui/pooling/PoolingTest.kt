@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.lastToast
 import com.synoza.driverapp.pickFromDialog
 import com.synoza.driverapp.pickSnapTime
@@ -36,18 +36,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 import java.util.Locale
 
-@RunWith(RobolectricTestRunner::class)
-class PoolingTest {
+class PoolingTest : BackendTest() {
     @Before
     fun signedIn() {
-        StandInBackend.shared.use()
         signIn()
     }
 

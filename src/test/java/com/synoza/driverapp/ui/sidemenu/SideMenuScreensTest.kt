@@ -6,8 +6,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
 import com.synoza.driverapp.newUser
 import com.synoza.driverapp.signIn
@@ -20,20 +20,11 @@ import com.synoza.driverapp.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The screens the side menu opens, each started as the menu starts it. */
-@RunWith(RobolectricTestRunner::class)
-class SideMenuScreensTest {
-    @Before
-    fun backend() {
-        StandInBackend.shared.use()
-    }
-
+class SideMenuScreensTest : BackendTest() {
     @Test
     fun walletShowsTheBalanceTheServerComputes() {
         val session = signIn()

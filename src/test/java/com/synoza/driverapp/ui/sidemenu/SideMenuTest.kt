@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.dataStore
 import com.synoza.driverapp.idle
 import com.synoza.driverapp.lastToast
@@ -30,21 +30,17 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class SideMenuTest {
+class SideMenuTest : BackendTest() {
     private lateinit var session: UserDataModel
     private lateinit var home: HomeActivity
     private val menu get() = home.supportFragmentManager.findFragmentByTag("LeftSideMenuFragment")!!.requireView()
 
     @Before
     fun openHome() {
-        StandInBackend.shared.use()
         session = signIn()
         val user = Gson().toJsonTree(session.user).asJsonObject.apply { addProperty("average_rating", 4.5); addProperty("image", "me.jpg") }
         runBlocking { dataStore().saveUser(Gson().fromJson(user, UserModel::class.java)) }

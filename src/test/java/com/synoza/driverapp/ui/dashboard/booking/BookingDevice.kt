@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.grantLocation
 import com.synoza.driverapp.reportPosition
 import com.synoza.driverapp.resetBooking
@@ -25,9 +25,7 @@ import com.synoza.driverapp.ui.dashboard.booking.views.v1.DashboardActivity
 import com.synoza.driverapp.waitUntil
 import org.junit.After
 import org.junit.Before
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -59,14 +57,12 @@ class DeviceGeocoder {
 }
 
 /** A signed-in phone with location allowed, whose geocoder knows the places above. */
-@RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceGeocoder::class])
-abstract class BookingDeviceTest {
+abstract class BookingDeviceTest : BackendTest() {
     protected lateinit var token: String
 
     @Before
     fun setUp() {
-        StandInBackend.shared.use()
         token = signIn().token
         grantLocation()
     }

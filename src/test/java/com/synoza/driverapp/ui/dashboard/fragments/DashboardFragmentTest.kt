@@ -5,8 +5,8 @@ import android.view.MotionEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.api
 import com.synoza.driverapp.dataStore
 import com.synoza.driverapp.lastToast
@@ -22,19 +22,10 @@ import com.synoza.driverapp.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class DashboardFragmentTest {
-    @Before
-    fun backend() {
-        StandInBackend.shared.use()
-    }
-
+class DashboardFragmentTest : BackendTest() {
     /** Home adds the dashboard, as a host activity would. */
     private fun host(): Pair<HomeActivity, DashboardFragment> {
         val home = start<HomeActivity>()

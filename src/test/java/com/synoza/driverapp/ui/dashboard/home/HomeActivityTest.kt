@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
+import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.lastToast
 import com.synoza.driverapp.row
 import com.synoza.driverapp.signIn
@@ -25,17 +25,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class HomeActivityTest {
+class HomeActivityTest : BackendTest() {
     private lateinit var home: HomeActivity
 
     @Before
     fun openHome() {
-        StandInBackend.shared.use()
         signIn()
         home = start<HomeActivity>()
     }

@@ -5,8 +5,8 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import com.google.android.gms.maps.model.LatLng
+import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.app
 import com.synoza.driverapp.dataStore
 import com.synoza.driverapp.grantLocation
@@ -23,20 +23,11 @@ import com.synoza.driverapp.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class RideDetailActivityTest {
-    @Before
-    fun backend() {
-        StandInBackend.shared.use()
-    }
-
+class RideDetailActivityTest : BackendTest() {
     @Test
     fun mapShowsTheDeviceAndEndRideCompletesItThenDoneGoesHome() {
         val rider = riderToken()

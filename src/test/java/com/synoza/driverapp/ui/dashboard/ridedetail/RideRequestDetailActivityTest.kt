@@ -19,8 +19,8 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.app
 import com.synoza.driverapp.next
 import com.synoza.driverapp.signIn
@@ -40,10 +40,7 @@ import com.synoza.driverapp.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -51,13 +48,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-@RunWith(RobolectricTestRunner::class)
-class RideRequestDetailActivityTest {
-    @Before
-    fun backend() {
-        StandInBackend.shared.use()
-    }
-
+class RideRequestDetailActivityTest : BackendTest() {
     private fun open(ride: RideModel) = start<RideRequestDetailActivity>(
         Intent(app, RideRequestDetailActivity::class.java).putExtra(RideRequestDetailActivity.RIDE_MODEL, ride))
 

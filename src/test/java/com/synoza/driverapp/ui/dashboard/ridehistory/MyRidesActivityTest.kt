@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.R
-import com.synoza.driverapp.StandInBackend
 import com.synoza.driverapp.app
 import com.synoza.driverapp.signIn
 import com.synoza.driverapp.start
@@ -15,23 +15,14 @@ import com.synoza.driverapp.ui.dashboard.ridedetail.RideRequestDetailActivity
 import com.synoza.driverapp.ui.dashboard.ridehistory.models.RideModel
 import com.synoza.driverapp.waitUntil
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.util.Date
 import java.util.TimeZone
 
-@RunWith(RobolectricTestRunner::class)
-class MyRidesActivityTest {
-    @Before
-    fun backend() {
-        StandInBackend.shared.use()
-    }
-
+class MyRidesActivityTest : BackendTest() {
     private fun MyRidesActivity.shown() = ridesAdapter.getItems().map { it.id }
 
     @Test
