@@ -53,11 +53,7 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun providesRetrofit(okHttpClient: OkHttpClient, gson: Gson): Retrofit = Retrofit.Builder()
-        .baseUrl(Constants.BASE_URL)
-        .client(okHttpClient)
-        .addConverterFactory(GsonConverterFactory.create(gson))
-        .build()
+    fun providesRetrofit(okHttpClient: OkHttpClient, gson: Gson): Retrofit = retrofit(Constants.BASE_URL, okHttpClient, gson)
 
     @Provides
     @Singleton
@@ -69,10 +65,12 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun providesGoogleAPIService(okHttpClient: OkHttpClient, gson: Gson): GoogleApiService = Retrofit.Builder()
-        .baseUrl(Constants.MAPS_BASE_URL)
+    fun providesGoogleAPIService(okHttpClient: OkHttpClient, gson: Gson): GoogleApiService =
+        retrofit(Constants.MAPS_BASE_URL, okHttpClient, gson).create(GoogleApiService::class.java)
+
+    private fun retrofit(baseUrl: String, okHttpClient: OkHttpClient, gson: Gson): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl)
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()
-        .create(GoogleApiService::class.java)
 }
