@@ -86,9 +86,14 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
+        // The plain notification and the image version share this id, so the image version
+        // replaces the first entry instead of adding a second one. It is also the tap's request
+        // code, so each notification keeps its own one-shot PendingIntent.
+        val uniqueId = getRandomNumber()
+
         val pendingIntent: PendingIntent = PendingIntent.getActivity(
             this,
-            0,
+            uniqueId,
             intent,
             PendingIntent.FLAG_ONE_SHOT
         )
@@ -129,10 +134,6 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
             notificationChannel.setSound(notificationSound, attributes)
             notificationManager.createNotificationChannel(notificationChannel)
         }
-        // The plain notification and the image version share this id, so the image version
-        // replaces the first entry instead of adding a second one.
-        val uniqueId = getRandomNumber()
-
         // Load image as a Bitmap using Glide
         Glide.with(this)
             .asBitmap()

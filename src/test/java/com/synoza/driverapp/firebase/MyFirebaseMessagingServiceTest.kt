@@ -23,9 +23,10 @@ class MyFirebaseMessagingServiceTest : BackendTest() {
 
     /** Delivers a message to the service as FCM would and returns the notification it posts. */
     private fun deliver(data: Map<String, String>): Notification {
+        val shown = notifications.allNotifications
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("raido@fcm.googleapis.com").setData(data).build())
-        return notifications.allNotifications.single()
+        return (notifications.allNotifications - shown.toSet()).single()
     }
 
     private fun texts(posted: Notification) =
@@ -59,5 +60,11 @@ class MyFirebaseMessagingServiceTest : BackendTest() {
         assertEquals("111", posted.channelId)
         assertEquals(listOf("Weekend offer", "Picnic points at 10% off"), texts(posted))
         assertEquals(LoginActivity::class.java.name, tapOpens(posted).component!!.className)
+
+        // Each notification has its own tap: after the first is tapped, the second still opens.
+        val second = deliver(mapOf("gcm.n.e" to "1", "gcm.n.title" to "Ride reminder", "gcm.n.body" to "Your ride is tomorrow"))
+        posted.contentIntent.send()
+        second.contentIntent.send()
+        assertEquals(LoginActivity::class.java.name, tapOpens(second).component!!.className)
     }
 }

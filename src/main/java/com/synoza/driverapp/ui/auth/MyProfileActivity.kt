@@ -133,10 +133,9 @@ class MyProfileActivity : Hilt_MyProfileActivity(), ImagePickerBottomsheet.ItemC
                 // First word is the first name, the rest is the last name
                 val names = user.name.split(" ")
                 etFName.setText(names.first())
-                // Removes the first occurrence of the first word from the rejoined name. For "Ali
-                // Raza Khan" this gives " Raza Khan", with the leading space kept. For a one-word
-                // name it gives "".
-                etLName.setText(names.joinToString(" ").replaceFirst(names.first(), ""))
+                // The words after the first: for "Ali Raza Khan" this gives "Raza Khan". For a
+                // one-word name it gives "".
+                etLName.setText(names.drop(1).joinToString(" "))
                 etEmail.setText(user.email)
                 etPhone.setText(user.mobile)
                 etCNIC.setText(user.cnic_no)

@@ -60,7 +60,7 @@ class SideMenuFragment : Hilt_SideMenuFragment(R.layout.fragment_sidemenu) {
         setUpRecycler()
 
         view.findViewById<LinearLayout>(R.id.llLogout).setOnClickListener {
-            logOutUser({
+            myBaseActivity?.logOutUser({
                 hideMenu()
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(200)

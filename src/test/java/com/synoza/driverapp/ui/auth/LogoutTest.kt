@@ -23,20 +23,22 @@ import org.robolectric.shadows.ShadowAlertDialog
 class LogoutTest : BackendTest() {
     @Test
     fun sideMenuLogoutAfterConfirmClearsTheSessionAndShowsLogin() {
-        signIn()
-        val home = start<HomeActivity>()
-        home.findViewById<View>(R.id.ivMenu4).performClick()
-        val menu = home.supportFragmentManager.findFragmentByTag("LeftSideMenuFragment")!!
-        val rows = menu.requireView().findViewById<RecyclerView>(R.id.rvMenuItems)
-        rows.row(rows.adapter!!.itemCount - 1).performClick()
+        // The list's own Logout item, then the Logout row pinned under the list.
+        for (logout in listOf<(View) -> Unit>({ it.findViewById<RecyclerView>(R.id.rvMenuItems).run { row(adapter!!.itemCount - 1) }.performClick() },
+                { it.findViewById<View>(R.id.llLogout).performClick() })) {
+            signIn()
+            val home = start<HomeActivity>()
+            home.findViewById<View>(R.id.ivMenu4).performClick()
+            logout(home.supportFragmentManager.findFragmentByTag("LeftSideMenuFragment")!!.requireView())
 
-        val confirm = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals(home.getString(R.string.are_you_sure_you_want_to_log_out), shadowOf(confirm).message.toString())
-        assertTrue(dataStore().isLoggedIn())
-        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        idle()
-        assertFalse(dataStore().isLoggedIn())
-        assertEquals(LoginActivity::class.java.name, home.nextScreen())
+            val confirm = ShadowAlertDialog.getLatestAlertDialog()
+            assertEquals(home.getString(R.string.are_you_sure_you_want_to_log_out), shadowOf(confirm).message.toString())
+            assertTrue(dataStore().isLoggedIn())
+            confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            idle()
+            assertFalse(dataStore().isLoggedIn())
+            assertEquals(LoginActivity::class.java.name, home.nextScreen())
+        }
     }
 
     @Test

@@ -34,7 +34,7 @@ class MyProfileTest : BackendTest() {
         val session = signIn()
         val screen = start<MyProfileActivity>()
         waitUntil { screen.text(R.id.etFName) == "Test" }
-        assertEquals(listOf(" Rider", session.user.email, session.user.mobile, "Male"),
+        assertEquals(listOf("Rider", session.user.email, session.user.mobile, "Male"),
             listOf(R.id.etLName, R.id.etEmail, R.id.etPhone, R.id.tvGender).map { screen.text(it) })
 
         // A photo picked from the gallery, handed back as the system's picker would.
@@ -63,7 +63,7 @@ class MyProfileTest : BackendTest() {
         waitUntil { screen.isFinishing }
         val profile = api("GET", "profile", session.token)["result"].asJsonObject
         assertEquals(listOf("Tess Rider", "Female"), listOf(profile["name"].asString, profile["gender"].asString))
-        waitUntil { dataStore().userModel.name.split(" ").filter { it.isNotEmpty() } == listOf("Tess", "Rider") }
+        waitUntil { dataStore().userModel.name == "Tess Rider" }
     }
 
     @Test

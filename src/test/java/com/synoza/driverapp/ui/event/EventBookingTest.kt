@@ -10,6 +10,7 @@ import com.synoza.driverapp.nextScreen
 import com.synoza.driverapp.sheet
 import com.synoza.driverapp.text
 import com.synoza.driverapp.ui.dashboard.booking.BookingDeviceTest
+import com.synoza.driverapp.ui.dashboard.booking.BookingHelper
 import com.synoza.driverapp.ui.dashboard.booking.chooseVehicle
 import com.synoza.driverapp.ui.dashboard.booking.click
 import com.synoza.driverapp.ui.dashboard.booking.open
@@ -21,10 +22,13 @@ import com.synoza.driverapp.ui.event.bottomsheet.EventBookingBSF
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.Calendar
 
 class EventBookingTest : BookingDeviceTest() {
     @Test
     fun bannerEventBookingWithFixedTimesAndPrices() {
+        // The times an earlier booking left, taken seconds apart.
+        BookingHelper.dropOffTime.add(Calendar.SECOND, 5)
         val banner = BannerModel("KHI - LHR", "Special Discount on Urs E Rizvi", R.drawable.banner_urs, 31.4974078, 74.2313232, "Darbar")
         val intent = Intent(app, EventBasedBookingActivity::class.java).putExtra(EventBasedBookingActivity.BANNER_MODEL, banner)
         val event = open<EventBasedBookingActivity>(intent)
@@ -41,6 +45,7 @@ class EventBookingTest : BookingDeviceTest() {
         assertEquals("2050 KM", review.text(R.id.tvDistance))
         assertEquals("18 Dec, 2022 09:30 PM", review.text(R.id.tvPickUpTime))
         assertEquals("21 Dec, 2022 07:30 PM", review.text(R.id.tvDropOffTime))
+        assertEquals("70 Hours", review.text(R.id.tvDuration))
         assertEquals("Rs 150000", review.text(R.id.tvEstimatedCost))
         review.click(R.id.flAC)
         assertEquals("Rs 170000", review.text(R.id.tvEstimatedCost))

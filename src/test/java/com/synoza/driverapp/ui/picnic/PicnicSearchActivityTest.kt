@@ -71,6 +71,13 @@ class PicnicSearchActivityTest : BackendTest() {
         waitUntil { screen.totalItems > 0 }
         assertEquals(serverTotal("trending?page=1&limit=20&search="), screen.shown.size)
         assertTrue(screen.shown.all { it.trending == 1 })
+
+        // a search that finds nothing says so, as in the search-all mode
+        screen.findViewById<EditText>(R.id.tvSearch).setText("no such place")
+        val empty = screen.findViewById<TextView>(R.id.tvSearchEmpty)
+        waitUntil { empty.visibility == View.VISIBLE }
+        assertEquals(0, screen.adapterGrid.itemCount)
+        assertEquals("No Picnic Point Available.", empty.text)
     }
 
     @Test

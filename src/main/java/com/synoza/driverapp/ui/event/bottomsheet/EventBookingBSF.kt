@@ -128,19 +128,23 @@ class EventBookingBSF : Hilt_EventBookingBSF() {
                 return@setOnClickListener
             }
 
-            // The Calendar is changed in place, and only year through minute are set. Seconds and
-            // milliseconds keep whatever the instance already held.
+            // The Calendar is changed in place: year through minute are set and seconds and
+            // milliseconds zeroed, so the duration counts whole minutes.
             BookingHelper.pickUpTime.set(Calendar.YEAR, 2022)
             BookingHelper.pickUpTime.set(Calendar.MONTH, Calendar.DECEMBER)
             BookingHelper.pickUpTime.set(Calendar.DAY_OF_MONTH, 18)
             BookingHelper.pickUpTime.set(Calendar.HOUR_OF_DAY, 21)
             BookingHelper.pickUpTime.set(Calendar.MINUTE, 30)
+            BookingHelper.pickUpTime.set(Calendar.SECOND, 0)
+            BookingHelper.pickUpTime.set(Calendar.MILLISECOND, 0)
 
             BookingHelper.dropOffTime.set(Calendar.YEAR, 2022)
             BookingHelper.dropOffTime.set(Calendar.MONTH, Calendar.DECEMBER)
             BookingHelper.dropOffTime.set(Calendar.DAY_OF_MONTH, 21)
             BookingHelper.dropOffTime.set(Calendar.HOUR_OF_DAY, 19)
             BookingHelper.dropOffTime.set(Calendar.MINUTE, 30)
+            BookingHelper.dropOffTime.set(Calendar.SECOND, 0)
+            BookingHelper.dropOffTime.set(Calendar.MILLISECOND, 0)
 
             // Times are set first, so the vehicle step reads the final values.
             bsfInterface?.onNext()

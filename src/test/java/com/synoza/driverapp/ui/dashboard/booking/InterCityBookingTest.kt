@@ -166,6 +166,7 @@ class InterCityBookingTest : BookingDeviceTest() {
         assertEquals("Gulberg III, Lahore, Punjab, Pakistan", review.text(R.id.tvDropOffLocation))
         assertEquals(day(2, 9, 0).toFormat("dd MMM, yyyy hh:mm a"), review.text(R.id.tvPickUpTime))
         assertEquals(day(3, 18, 0).toFormat("dd MMM, yyyy hh:mm a"), review.text(R.id.tvDropOffTime))
+        assertEquals("33 Hours", review.text(R.id.tvDuration))
         assertEquals("Rs ${BookingHelper.without_ac_price}", review.text(R.id.tvEstimatedCost))
         assertTrue(BookingHelper.distanceTotal!! > 1000) // Karachi to Lahore by road
     }

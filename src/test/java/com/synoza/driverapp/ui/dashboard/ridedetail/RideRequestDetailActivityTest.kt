@@ -124,7 +124,7 @@ class RideRequestDetailActivityTest : BackendTest() {
     fun callWhatsAppMapAndVehicleImagesOpenTheirScreens() {
         val activity = open(accept(bookRide(riderToken())))
         assertEquals(Intent.ACTION_DIAL to "tel:03007654321", activity.tap(R.id.btnCall)!!.let { it.action to it.dataString })
-        assertEquals("https://wa.me/03007654321", activity.tap(R.id.btnWhatsApp)!!.dataString)
+        assertEquals("https://wa.me/923007654321", activity.tap(R.id.btnWhatsApp)!!.dataString)
         assertEquals("http://maps.google.com/maps?saddr=24.8556,67.0234&daddr=24.7937,67.0012",
             activity.tap(R.id.btnPickUp)!!.dataString)
         activity.findViewById<View>(R.id.btnVehicleImage).performClick()

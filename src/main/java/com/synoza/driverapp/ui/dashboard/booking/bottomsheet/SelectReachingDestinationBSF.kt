@@ -144,11 +144,13 @@ class SelectReachingDestinationBSF : Hilt_SelectReachingDestinationBSF() {
 
             val hour: Int = hourOfDay
             val minutes: Int = minute
-            // Seconds and milliseconds keep the values set by getInstance, so later comparisons
-            // use them too.
+            // Seconds and milliseconds are zeroed, so durations and comparisons count whole
+            // minutes.
             BookingHelper.pickUpTime.apply {
                 set(Calendar.HOUR_OF_DAY, hour)
                 set(Calendar.MINUTE, minutes)
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
             }
 
             // Converts the 24-hour value to a 12-hour label with zero-padded minutes: 0:05 →

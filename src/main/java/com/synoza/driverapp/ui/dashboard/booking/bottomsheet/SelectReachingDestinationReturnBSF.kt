@@ -134,6 +134,8 @@ class SelectReachingDestinationReturnBSF : Hilt_SelectReachingDestinationReturnB
             BookingHelper.dropOffTime.apply {
                 set(Calendar.HOUR_OF_DAY, hour)
                 set(Calendar.MINUTE, minutes)
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
             }
 
             // 12-hour label: 0:09 → "12:09 AM", 12:30 → "12:30 PM", 22:05 → "10:05 PM".
