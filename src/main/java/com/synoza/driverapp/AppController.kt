@@ -1,10 +1,11 @@
 package com.synoza.driverapp
 
+import android.app.Application
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class AppController : Hilt_AppController() {
 
     override fun onCreate() {

@@ -50,6 +50,20 @@ inline fun <reified A : Activity> start(intent: Intent? = null): A = start(A::cl
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+/** What the steps throw on the main thread outside any caller, which on a phone ends the app. */
+fun crashesDuring(steps: () -> Unit): List<Throwable> {
+    val thread = Thread.currentThread()
+    val before = thread.uncaughtExceptionHandler
+    val crashes = mutableListOf<Throwable>()
+    thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+    try {
+        steps()
+    } finally {
+        thread.uncaughtExceptionHandler = before
+    }
+    return crashes
+}
+
 fun View.tap() {
     performClick()
     idle()

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 
 fun interface OnMapReadyCallback {
@@ -48,8 +49,8 @@ class GoogleMap internal constructor() {
     /** No animation here: the same as moveCamera. */
     fun animateCamera(update: CameraUpdate) = moveCamera(update)
 
-    fun addMarker(options: MarkerOptions): MarkerOptions {
+    fun addMarker(options: MarkerOptions): Marker {
         markers += options
-        return options
+        return Marker { markers.remove(options) }
     }
 }

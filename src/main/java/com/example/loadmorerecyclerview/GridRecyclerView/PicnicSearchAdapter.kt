@@ -85,7 +85,7 @@ class PicnicSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     .colorFilter = BlendModeColorFilter(Color.WHITE, BlendMode.SRC_ATOP)
             } else
                 view.findViewById<ProgressBar>(com.synoza.driverapp.R.id.progressbar).indeterminateDrawable
-                    .setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY)
+                    .setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
             holder = LoadingViewHolder(view)
         }
         return holder

@@ -21,6 +21,7 @@ import androidx.core.app.NotificationCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.synoza.driverapp.R
 import com.synoza.driverapp.data.local.DataStoreManager
@@ -36,7 +37,7 @@ import javax.inject.Inject
  * Hilt injects dataStoreManager before any message is handled, so sendNotification can read the
  * login state.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(FirebaseMessagingService::class)
 class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
 
     val TAG = MyFirebaseMessagingService::class.java.simpleName
@@ -98,7 +99,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
             PendingIntent.FLAG_ONE_SHOT
         )
 
-        val notificationSound: Uri = Uri.parse("android.resource://" + packageName + "/2131820546")
+        val notificationSound: Uri = Uri.parse("android.resource://" + packageName + "/" + R.raw.notification_sound)
         // This channel id must match the one created below, or the notification is not shown on
         // Oreo and later.
         val notificationBuilder = NotificationCompat.Builder(this, "111")
@@ -109,6 +110,8 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
             .setSound(notificationSound)
             .setVibrate(longArrayOf(0, 500, 1000))
             .setContentIntent(pendingIntent)
+            // The image version re-posts under the same id; only the first post sounds.
+            .setOnlyAlertOnce(true)
 
         // Get an instance of NotificationManager
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -221,7 +224,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
      * returned either way.
      */
     private fun playSound(): Uri {
-        val notificationSound: Uri = Uri.parse("android.resource://" + applicationContext.packageName + "/2131820546")
+        val notificationSound: Uri = Uri.parse("android.resource://" + applicationContext.packageName + "/" + R.raw.notification_sound)
 
         try {
             val r: Ringtone = RingtoneManager.getRingtone(applicationContext, notificationSound)

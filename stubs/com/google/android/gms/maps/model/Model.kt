@@ -26,3 +26,8 @@ class MarkerOptions {
     fun icon(icon: BitmapDescriptor) = apply { this.icon = icon }
     fun title(title: String) = apply { this.title = title }
 }
+
+/** A marker on the map; remove() takes it off. */
+class Marker internal constructor(private val onRemove: () -> Unit) {
+    fun remove() = onRemove()
+}

@@ -14,6 +14,7 @@ import com.synoza.driverapp.models.splash.VersionParentModel
 import com.synoza.driverapp.network.Resource
 import com.synoza.driverapp.network.ResponseWrapper
 import com.synoza.driverapp.ui.abstracts.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
@@ -28,6 +29,7 @@ import javax.inject.Inject
  * Each call posts loading and then the repository's result to its own LiveData, leaving success
  * and error handling to the observers.
  */
+@HiltViewModel
 class AuthViewModel @Inject constructor(
     var authRepository: AuthRepository,
     val dataStoreManager: DataStoreManager

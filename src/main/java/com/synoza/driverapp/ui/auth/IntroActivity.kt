@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.example.common.views.toolbars.ToolbarType
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.synoza.driverapp.R
 import com.synoza.driverapp.models.SliderModel
 import com.synoza.driverapp.ui.auth.adapters.SlideAdapter
@@ -16,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class IntroActivity : Hilt_IntroActivity(){
 
     private var mCureentPage: Int = 0

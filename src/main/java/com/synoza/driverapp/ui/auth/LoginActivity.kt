@@ -4,10 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import com.example.common.views.toolbars.ToolbarType
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.synoza.driverapp.R
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class LoginActivity : Hilt_LoginActivity() {
 
 

@@ -15,6 +15,7 @@ import com.app.imagepickerlibrary.bottomSheetActionGallary
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import com.example.common.views.toolbars.ToolbarType
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.minLength
@@ -23,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_my_profile.*
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class MyProfileActivity : Hilt_MyProfileActivity(), ImagePickerBottomsheet.ItemClickListener, ImagePickerActivityClass.OnResult {
     @Inject
     lateinit var requestManager: RequestManager

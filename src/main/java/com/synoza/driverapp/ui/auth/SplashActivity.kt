@@ -19,6 +19,7 @@ import com.synoza.driverapp.extensions.present
 import com.synoza.driverapp.models.splash.VersionParentModel
 import com.synoza.driverapp.network.Resource
 import com.synoza.driverapp.network.ResponseWrapper
+import com.synoza.driverapp.ui.abstracts.BaseActivity
 import com.synoza.driverapp.ui.dashboard.booking.views.v1.DashboardActivity
 import com.synoza.driverapp.ui.dashboard.home.HomeActivity
 import com.synoza.driverapp.utils.getRandomNumber
@@ -34,7 +35,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SplashActivity : Hilt_SplashActivity() {
 
     @Inject
@@ -107,7 +108,8 @@ class SplashActivity : Hilt_SplashActivity() {
     lateinit var mScope: CoroutineScope
 
     private fun setUpAnim() {
-        // A new scope is created for each call and is cancelled once navigation has run.
+        // A new scope is created for each call and is cancelled once navigation has run, or when
+        // the screen is destroyed.
         mScope = CoroutineScope(Dispatchers.IO)
         // The next screen is chosen after a 1000 ms delay.
         withCoroutine(1000)
@@ -145,6 +147,12 @@ class SplashActivity : Hilt_SplashActivity() {
 
     }
 
+    // A splash left or turned during the delay starts no screen; a recreated one starts its own.
+    override fun onDestroy() {
+        if (this::mScope.isInitialized) mScope.cancel()
+        super.onDestroy()
+    }
+
     fun sendNotification(messageTitle: String, messageBody: String) {
 
         val intent = Intent(this, DashboardActivity::class.java)
@@ -156,7 +164,7 @@ class SplashActivity : Hilt_SplashActivity() {
             PendingIntent.FLAG_ONE_SHOT
         )
         val soundUri =
-            Uri.parse("android.resource://" + this.packageName + "/2131820546")
+            Uri.parse("android.resource://" + this.packageName + "/" + R.raw.notification_sound)
         val mChannelId = "111"
         val notificationBuilder =
             NotificationCompat.Builder(this, mChannelId)

@@ -8,12 +8,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import com.example.common.views.toolbars.ToolbarType
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.synoza.driverapp.R
 import com.synoza.driverapp.helpers.Helper
 import com.synoza.ui.views.widget.AnyButton
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class ContactUsActivity : Hilt_ContactUsActivity() {
 
     var FACEBOOK_URL = "https://www.facebook.com/example.page"

@@ -12,10 +12,11 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AlertDialog
 import com.example.common.views.toolbars.ToolbarType
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.synoza.driverapp.R
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class TnCActivity : Hilt_TnCActivity() {
 
     companion object {
@@ -49,8 +50,9 @@ class TnCActivity : Hilt_TnCActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tnc)
-        // pageUrl is lateinit, so it must be assigned before loadUrl reads it or access throws.
-        pageUrl = getURL()
+        // pageUrl is lateinit, so it must be assigned before loadUrl reads it or access throws. A start
+        // without the PAGE_URL extra, as the side menu's, opens the privacy policy.
+        pageUrl = intent.getStringExtra(PAGE_URL) ?: getURL()
         // Both clients are attached before loadUrl, so the first load already reports progress and
         // SSL errors to them.
         initWebView()

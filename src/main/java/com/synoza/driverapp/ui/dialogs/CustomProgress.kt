@@ -13,8 +13,10 @@ import com.synoza.driverapp.R
 class CustomProgress {
     var mDialog: Dialog? = null
     fun showProgress(context: Context?, message: String, cancelable: Boolean) {
-        // A null context throws here. Each call builds a new Dialog and drops the reference to the
-        // previous one, so hideProgress dismisses only the latest.
+        // A null context throws here. Each call builds a new Dialog; a previous one still on screen
+        // is dismissed first, so one hideProgress hides what is showing. One whose screen has gone
+        // was already taken off with it.
+        if (mDialog?.window?.decorView?.isAttachedToWindow == true) mDialog?.dismiss()
         mDialog = Dialog(context!!)
         // no title for the dialog
         mDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -18,9 +18,10 @@ class TimePickerDialog(
         // Outside taps are ignored so the picker is not lost by accident; the back key can still
         // close it.
         dialog.setCanceledOnTouchOutside(false)
-        // onDoneClick takes no arguments, so the chosen time is not passed to the callback.
+        // The chosen hour (0-23) and minute go to the callback.
         dialog.findViewById<AnyButtonBold>(R.id.btnConfirm).setOnClickListener {
-            dialogProtocol.onDoneClick()
+            val picker = dialog.findViewById<TimePicker>(R.id.timePicker)
+            dialogProtocol.onDoneClick(picker.currentHour, picker.currentMinute)
         }
         if (dialog.window != null) {
             dialog.window!!.setBackgroundDrawableResource(R.color.transparent)
@@ -47,6 +48,6 @@ class TimePickerDialog(
         get() = if (dialog == null) false else dialog.isShowing
 
     interface DialogProtocol {
-        fun onDoneClick()
+        fun onDoneClick(hourOfDay: Int, minute: Int)
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import com.example.common.views.toolbars.ToolbarType
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.synoza.driverapp.Constants
 import com.synoza.driverapp.R
 import com.synoza.driverapp.ui.dashboard.booking.BookingHelper
@@ -24,7 +25,7 @@ import java.util.Locale
  * Event flow: a banner with coordinates sets the drop-off, the event sheet collects the pick-up,
  * then a vehicle sheet leads to ConfirmBookingActivity. State is passed on through BookingHelper.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class EventBasedBookingActivity : Hilt_EventBasedBookingActivity() {
 
     companion object {
@@ -89,6 +90,8 @@ class EventBasedBookingActivity : Hilt_EventBasedBookingActivity() {
                 }
 
             })
+            // A sheet the system restored after a recreation has no interface; this one replaces it.
+            supportFragmentManager.fragments.filterIsInstance<EventBookingBSF>().forEach { it.dismiss() }
             instance.show(supportFragmentManager, instance.tag)
 
         }

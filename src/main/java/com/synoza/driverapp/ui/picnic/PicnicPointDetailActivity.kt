@@ -3,13 +3,14 @@ package com.synoza.driverapp.ui.picnic
 import android.os.Bundle
 import android.view.View
 import com.example.common.views.toolbars.ToolbarType
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.present
 import com.synoza.driverapp.ui.dashboard.booking.views.v1.DashboardActivity
 import com.synoza.ui.views.widget.AnyButton
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class PicnicPointDetailActivity : Hilt_PicnicPointDetailActivity(){
 
     override fun getHeaderText(): String? {

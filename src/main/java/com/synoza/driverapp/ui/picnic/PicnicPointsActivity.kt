@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.common.views.toolbars.ToolbarType
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.synoza.driverapp.Constants
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.attach
@@ -31,7 +32,7 @@ import com.synoza.ui.views.widget.AnyTextViewBold
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class PicnicPointsActivity : Hilt_PicnicPointsActivity() {
 
     @Inject

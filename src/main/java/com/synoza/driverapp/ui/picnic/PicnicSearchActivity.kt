@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.common.views.toolbars.ToolbarType
 import com.example.loadmorerecyclerview.GridRecyclerView.PicnicSearchAdapter
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.synoza.driverapp.Constants
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.attach
@@ -41,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class PicnicSearchActivity : Hilt_PicnicSearchActivity(), CoroutineScope {
     /**
      * Coroutines of this scope run on the main thread, where views may be touched.
@@ -173,6 +174,8 @@ class PicnicSearchActivity : Hilt_PicnicSearchActivity(), CoroutineScope {
                 adapterSubCategories.setItems(data)
                 if (adapterSubCategories.getItems().size == 0) {
                     tvSearchEmpty.visibility = View.VISIBLE
+                } else {
+                    tvSearchEmpty.visibility = View.GONE
                 }
 
                 // The loading row is removed before appending, so new items are not placed after
@@ -208,6 +211,8 @@ class PicnicSearchActivity : Hilt_PicnicSearchActivity(), CoroutineScope {
                 adapterSubCategories.setItems(data)
                 if (adapterSubCategories.getItems().size == 0) {
                     tvSearchEmpty.visibility = View.VISIBLE
+                } else {
+                    tvSearchEmpty.visibility = View.GONE
                 }
                 adapterGrid.removeLoadingView()
                 adapterGrid.addData(data)

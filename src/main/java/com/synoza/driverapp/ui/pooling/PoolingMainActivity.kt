@@ -3,6 +3,7 @@ package com.synoza.driverapp.ui.pooling
 import android.os.Bundle
 import android.view.View
 import com.example.common.views.toolbars.ToolbarType
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.present
 import com.synoza.driverapp.ui.pooling.driver.DriverRegistrationActivity
@@ -14,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Entry screen for car pooling. The passenger button opens PessengerMainActivity and the driver
  * button opens DriverRegistrationActivity.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class PoolingMainActivity: Hilt_PoolingMainActivity() {
 
     override fun getToolbarType(): ToolbarType {

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.synoza.driverapp.R
 import com.synoza.driverapp.api
 import com.synoza.driverapp.app
+import com.synoza.driverapp.idle
 import com.synoza.driverapp.lastToast
 import com.synoza.driverapp.next
 import com.synoza.driverapp.nextScreen
@@ -22,15 +23,17 @@ import com.synoza.driverapp.ui.event.bottomsheet.EventBookingBSF
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import java.util.Calendar
 
 class EventBookingTest : BookingDeviceTest() {
+    private val banner = BannerModel("KHI - LHR", "Special Discount on Urs E Rizvi", R.drawable.banner_urs, 31.4974078, 74.2313232, "Darbar")
+    private val intent get() = Intent(app, EventBasedBookingActivity::class.java).putExtra(EventBasedBookingActivity.BANNER_MODEL, banner)
+
     @Test
     fun bannerEventBookingWithFixedTimesAndPrices() {
         // The times an earlier booking left, taken seconds apart.
         BookingHelper.dropOffTime.add(Calendar.SECOND, 5)
-        val banner = BannerModel("KHI - LHR", "Special Discount on Urs E Rizvi", R.drawable.banner_urs, 31.4974078, 74.2313232, "Darbar")
-        val intent = Intent(app, EventBasedBookingActivity::class.java).putExtra(EventBasedBookingActivity.BANNER_MODEL, banner)
         val event = open<EventBasedBookingActivity>(intent)
         val sheet = event.sheet<EventBookingBSF>()
         sheet.click(R.id.btnProceed)
@@ -58,6 +61,15 @@ class EventBookingTest : BookingDeviceTest() {
         assertTrue(ride["return_time"].asString.startsWith("2022-12-21 19:30"))
 
         sheet.click(R.id.ivClose)
+        assertTrue(event.isFinishing)
+    }
+
+    @Test
+    fun aTurnedScreenShowsOneSheetThatStillCloses() {
+        val event = Robolectric.buildActivity(EventBasedBookingActivity::class.java, intent).setup().recreate().get()
+        idle()
+        val sheet = event.supportFragmentManager.fragments.filterIsInstance<EventBookingBSF>().single()
+        sheet.requireView().click(R.id.ivClose)
         assertTrue(event.isFinishing)
     }
 }

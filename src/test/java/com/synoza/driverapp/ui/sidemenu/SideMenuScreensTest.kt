@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.R
 import com.synoza.driverapp.api
+import com.synoza.driverapp.app
 import com.synoza.driverapp.newUser
 import com.synoza.driverapp.signIn
 import com.synoza.driverapp.start
@@ -70,5 +71,9 @@ class SideMenuScreensTest : BackendTest() {
         assertFalse(terms.isFinishing)
         back()
         assertTrue(terms.isFinishing)
+
+        // A screen that names a page opens that page.
+        val named = start<TnCActivity>(TnCActivity.newIntent(app, "https://app.company.example/terms"))
+        assertEquals("https://app.company.example/terms", shadowOf(named.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 }

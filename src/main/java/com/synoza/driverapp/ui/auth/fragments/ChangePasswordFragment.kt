@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
+import com.example.structure.ui.abstracts.BaseFragment
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.clearStackTo
 import com.synoza.driverapp.extensions.minLength
@@ -15,7 +16,7 @@ import com.synoza.driverapp.views.widget.AnyEditText
 import com.synoza.ui.views.widget.AnyButton
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_change_password) {
 
     lateinit var viewModel: AuthViewModel

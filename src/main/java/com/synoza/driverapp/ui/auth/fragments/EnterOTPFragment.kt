@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.chaos.view.PinView
+import com.example.structure.ui.abstracts.BaseFragment
 import com.synoza.driverapp.R
 import com.synoza.driverapp.ui.auth.AuthViewModel
 import com.synoza.driverapp.ui.toolbars.TitleBar
 import com.synoza.ui.views.widget.AnyButton
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class EnterOTPFragment : Hilt_EnterOTPFragment(R.layout.fragment_enter_otp) {
 
     lateinit var viewModel: AuthViewModel

@@ -3,6 +3,7 @@ package com.synoza.driverapp.ui.auth.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.example.structure.ui.abstracts.BaseFragment
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.isValidEmail
 import com.synoza.driverapp.extensions.value
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_forget_password.*
 import kotlin.jvm.JvmStatic
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ForgetPasswordFragment : Hilt_ForgetPasswordFragment(R.layout.fragment_forget_password) {
 
     lateinit var viewModel: AuthViewModel

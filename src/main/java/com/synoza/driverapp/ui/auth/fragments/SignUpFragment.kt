@@ -3,6 +3,7 @@ package com.synoza.driverapp.ui.auth.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import com.example.structure.ui.abstracts.BaseFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.synoza.driverapp.AppController
 import com.synoza.driverapp.R
@@ -16,7 +17,7 @@ import com.synoza.driverapp.ui.toolbars.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_signup.*
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SignUpFragment : Hilt_SignUpFragment(R.layout.fragment_signup) {
     // The ViewModel is scoped to this fragment, so selectedGender survives a configuration change.
     private val viewModel: AuthViewModel by viewModels()

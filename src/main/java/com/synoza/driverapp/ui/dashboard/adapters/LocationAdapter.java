@@ -70,9 +70,9 @@ public class LocationAdapter extends ArrayAdapter<LocationModel> {
             // A null constraint returns an empty result, which publishResults treats as nothing to
             // show, so the rows stay unchanged.
             if (constraint != null) {
-                // The same suggestions list is reused on every run, so it is emptied first and
-                // then handed on to publishResults.
-                suggestions.clear();
+                // Each run fills a new suggestions list, so a run on the filter thread never
+                // changes the list that publishResults is still reading on the UI thread.
+                suggestions = new ArrayList<LocationModel>();
                 // This is a case-insensitive substring match; for example, "PAR" matches both
                 // "Paris" and "Sparrow Road".
                 for (LocationModel people : tempItems) {

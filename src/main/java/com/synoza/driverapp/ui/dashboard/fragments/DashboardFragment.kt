@@ -8,8 +8,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.example.structure.ui.abstracts.BaseFragment
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.attach
+import com.synoza.driverapp.network.Resource
 import com.synoza.driverapp.ui.abstracts.BaseAdapter
 import com.synoza.driverapp.ui.dashboard.adapters.RidesAdapter
 import com.synoza.driverapp.ui.dashboard.ridedetail.RideRequestDetailActivity
@@ -23,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
     val viewModel: DashboardViewModel by viewModels()
     var availabilityState: String? = null
@@ -70,7 +72,9 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
     private fun setUpObserver() {
         viewModel.driverState.observe(viewLifecycleOwner) {
             // The label and the stored value follow the local isOffline flag, and change only when
-            // the request succeeds.
+            // the request succeeds. After a failed request the flag goes back to what the label shows.
+            if (it.status == Resource.Status.ERROR)
+                isOffline = view?.findViewById<TextView>(R.id.tvUserState)?.text == getString(R.string.offline)
             handleState(it) {
                 if (isOffline) {
                     lifecycleScope.launch { dataStoreManager.putString("availabilityState", "OFFLINE") }
@@ -112,8 +116,11 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
             viewModel.updateAvailability(if (isOffline) "OFFLINE" else "ONLINE")
         }
         view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!.setOnRefreshListener {
-            // A refresh during a load is ignored.
-            if (viewModel.isLoading.value == true) return@setOnRefreshListener
+            // A refresh during a load is ignored, and its spinner stops at once.
+            if (viewModel.isLoading.value == true) {
+                view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing = false
+                return@setOnRefreshListener
+            }
             // The spinner always stops after 2 seconds, whether or not the reload has finished.
             // This scope can outlive the view, hence view?.
             CoroutineScope(Dispatchers.Main).launch {

@@ -9,6 +9,7 @@ import com.synoza.driverapp.data.HomeRepository
 import com.synoza.driverapp.network.Resource
 import com.synoza.driverapp.network.ResponseWrapper
 import com.synoza.driverapp.ui.dashboard.ridehistory.models.RideModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -17,6 +18,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
+@HiltViewModel
 class DashboardViewModel @Inject constructor(
     var repository: HomeRepository
 ) :

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.example.common.views.toolbars.ToolbarType
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.attach
 import com.synoza.driverapp.extensions.present
@@ -30,7 +31,7 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class HomeActivity : Hilt_HomeActivity(), SliderAdapter.SliderClickListener {
 
     @Inject

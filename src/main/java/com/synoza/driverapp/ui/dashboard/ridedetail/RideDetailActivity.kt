@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.example.common.views.toolbars.ToolbarType
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -14,20 +15,20 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.synoza.driverapp.R
+import com.synoza.driverapp.ui.abstracts.LocationBaseActivity
 import com.synoza.driverapp.ui.dashboard.home.HomeActivity
 import com.synoza.driverapp.ui.dashboard.ridehistory.models.RideModel
 import com.synoza.driverapp.ui.dialogs.RideCompletedDialog
 import com.synoza.ui.views.widget.AnyButton
 import com.waheed.location.updates.livedata.LocationViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(LocationBaseActivity::class)
 class RideDetailActivity : Hilt_RideDetailActivity(), OnMapReadyCallback {
 
     val viewModel: RideRequestDetailViewModel by viewModels()
@@ -35,6 +36,7 @@ class RideDetailActivity : Hilt_RideDetailActivity(), OnMapReadyCallback {
     lateinit var rideModel: RideModel
     private lateinit var locationViewModel: LocationViewModel
     lateinit var mMap: GoogleMap
+    private var myLocationMarker: Marker? = null
 
     override fun getHeaderText(): String = "Booking Detail"
 
@@ -106,8 +108,9 @@ class RideDetailActivity : Hilt_RideDetailActivity(), OnMapReadyCallback {
     private fun setUpMap() {
 
         // The map fragment is looked up 500 ms after onCreate. The cast requires R.id.map to hold
-        // a SupportMapFragment, and onMapReady receives the result.
-        CoroutineScope(Dispatchers.Main).launch {
+        // a SupportMapFragment, and onMapReady receives the result. The wait ends with the screen,
+        // so a screen closed within it looks nothing up.
+        lifecycleScope.launch {
             delay(500)
             val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
             mapFragment.getMapAsync(this@RideDetailActivity)
@@ -130,7 +133,9 @@ class RideDetailActivity : Hilt_RideDetailActivity(), OnMapReadyCallback {
             // mMap is assigned only in onMapReady, which runs after the delayed getMapAsync call,
             // so location fixes that arrive before that are ignored.
             if (this::mMap.isInitialized) {
-                mMap.addMarker(
+                // Only the newest fix keeps a marker.
+                myLocationMarker?.remove()
+                myLocationMarker = mMap.addMarker(
                     MarkerOptions().position(markerLatLng)
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_my_location))
                         .title("You are currently here!")

@@ -15,6 +15,7 @@ import androidx.core.content.FileProvider
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import com.example.common.views.toolbars.ToolbarType
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.quabevex.turtlebody.imagepreview.ImagePreview
 import com.quabevex.turtlebody.imagepreview.core.ImagePreviewConfig
@@ -37,7 +38,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class RideRequestDetailActivity : Hilt_RideRequestDetailActivity() {
     @Inject
     lateinit var requestManager : RequestManager
@@ -177,7 +178,7 @@ class RideRequestDetailActivity : Hilt_RideRequestDetailActivity() {
         findViewById<AnyButton>(R.id.btnQR).setOnClickListener {
             ViewQRDialog(this, rideModel,object : ViewQRDialog.DialogProtocol {
                 override fun onShareClick(bitmap: Bitmap) {
-                    val file = File("$externalCacheDir" + "Image.png")
+                    val file = File(externalCacheDir, "Image.png")
                     try {
                         val fOut = FileOutputStream(file.toString())
                         // PNG is lossless, so the quality value of 100 is ignored by compress.

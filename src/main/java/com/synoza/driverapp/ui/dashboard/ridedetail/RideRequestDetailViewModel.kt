@@ -10,12 +10,14 @@ import com.synoza.driverapp.network.Resource
 import com.synoza.driverapp.network.ResponseWrapper
 import com.synoza.driverapp.ui.abstracts.BaseViewModel
 import com.synoza.driverapp.ui.dashboard.ridehistory.models.RideModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import javax.inject.Inject
 
+@HiltViewModel
 class RideRequestDetailViewModel @Inject constructor(var repository: HomeRepository) : BaseViewModel() {
 
     private val _acceptRide = MutableLiveData<Resource<ResponseWrapper<JsonObject>>>()

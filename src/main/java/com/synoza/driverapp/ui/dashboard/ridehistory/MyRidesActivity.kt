@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.example.common.views.toolbars.ToolbarType
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.attach
 import com.synoza.driverapp.ui.abstracts.BaseAdapter
@@ -15,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_my_rides.*
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class MyRidesActivity : Hilt_MyRidesActivity() {
     val viewModel: MyRidesViewModel by viewModels()
     val map = mutableMapOf<String, String>()
@@ -43,13 +44,16 @@ class MyRidesActivity : Hilt_MyRidesActivity() {
     fun setUpObservers() {
         viewModel.getMyRides()
         viewModel.rides.observe(this) {
-            // Every new result replaces the list with the scheduled rides, whichever tab is
-            // highlighted at the time.
+            // Every new result replaces the list with the scheduled rides, then a tab the user
+            // picked while it loaded shows its own rides.
             handleState(it) { model ->
                 ridesAdapter.setItems(model.result?.scheduled ?: listOf())
+                pickedTab?.performClick()
             }
         }
     }
+
+    private var pickedTab: View? = null
 
     /**
      * Tabs read the last cached result and never refetch. Until data has loaded, each tab shows an
@@ -57,6 +61,7 @@ class MyRidesActivity : Hilt_MyRidesActivity() {
      */
     private fun setUpListener() {
         btnCommonRides.setOnClickListener {
+            pickedTab = btnCommonRides
             // All three tabs are reset first so that only the tapped one stays highlighted.
             resetSelection()
             btnCommonRides.setBackgroundResource(R.drawable.bgrect_colorprimary)
@@ -67,6 +72,7 @@ class MyRidesActivity : Hilt_MyRidesActivity() {
         }
 
         btnAccepted.setOnClickListener {
+            pickedTab = btnAccepted
             resetSelection()
             btnAccepted.setBackgroundResource(R.drawable.bgrect_colorprimary)
             btnAccepted.setTextColor(ContextCompat.getColor(this, R.color.white))
@@ -77,6 +83,7 @@ class MyRidesActivity : Hilt_MyRidesActivity() {
         }
 
         btnCompleted.setOnClickListener {
+            pickedTab = btnCompleted
             resetSelection()
             btnCompleted.setBackgroundResource(R.drawable.bgrect_colorprimary)
             btnCompleted.setTextColor(ContextCompat.getColor(this, R.color.white))

@@ -9,9 +9,11 @@ import com.synoza.driverapp.network.ResponseWrapper
 import com.synoza.driverapp.ui.abstracts.BaseViewModel
 import com.synoza.driverapp.ui.dashboard.ridehistory.models.RideModel
 import com.synoza.driverapp.ui.dashboard.ridehistory.models.RidesParentModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MyRidesViewModel @Inject constructor(var repository: HomeRepository) : BaseViewModel() {
 
     private val _rides = MutableLiveData<Resource<ResponseWrapper<RidesParentModel>>>()

@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import com.example.common.views.toolbars.ToolbarType
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.synoza.driverapp.R
 import com.synoza.ui.views.widget.AnyTextViewBold
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class WalletActivity : Hilt_WalletActivity() {
 
     val viewModel: WalletViewModel by viewModels()

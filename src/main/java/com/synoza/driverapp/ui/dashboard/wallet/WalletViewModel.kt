@@ -8,9 +8,11 @@ import com.synoza.driverapp.data.HomeRepository
 import com.synoza.driverapp.network.Resource
 import com.synoza.driverapp.network.ResponseWrapper
 import com.synoza.driverapp.ui.abstracts.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WalletViewModel @Inject constructor(var repository: HomeRepository) : BaseViewModel() {
 
     private val _walletBalance = MutableLiveData<Resource<ResponseWrapper<JsonElement>>>()

@@ -24,7 +24,7 @@ import java.util.Calendar
  * This sheet cannot be cancelled. The close icon is the only way out, and it also reports
  * onDismiss.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheet::class)
 class EventBookingBSF : Hilt_EventBookingBSF() {
 
     /**

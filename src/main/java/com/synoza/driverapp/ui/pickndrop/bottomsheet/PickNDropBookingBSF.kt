@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.layout_pick_n_drop_booking.*
 import java.util.Calendar
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheet::class)
 class PickNDropBookingBSF : Hilt_PickNDropBookingBSF() {
 
     var bsfInterface: OnNextBSFInterface? = null

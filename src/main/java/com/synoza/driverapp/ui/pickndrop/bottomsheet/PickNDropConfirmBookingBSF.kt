@@ -17,7 +17,7 @@ import com.synoza.ui.views.widget.AnyTextViewBold
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheet::class)
 class PickNDropConfirmBookingBSF : Hilt_PickNDropConfirmBookingBSF(){
 
     companion object {

@@ -28,7 +28,7 @@ import java.util.Calendar
  * Bottom sheet that collects a pick-up and drop location, gender, a from/to time, days and seats.
  * Proceed hands them to OnNextBSFInterface only once every field is filled.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheet::class)
 class PickNDropSuggestRouteBSF : Hilt_PickNDropSuggestRouteBSF() {
 
     var pickUpAddress: Address? = null

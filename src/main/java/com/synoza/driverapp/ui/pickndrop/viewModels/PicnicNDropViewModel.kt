@@ -12,6 +12,7 @@ import com.synoza.driverapp.network.ResponseWrapper
 import com.synoza.driverapp.ui.abstracts.BaseViewModel
 import com.synoza.driverapp.ui.pickndrop.PickNDropHelper
 import com.synoza.driverapp.ui.pickndrop.model.PnDModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -22,6 +23,7 @@ import org.json.JSONObject
 /**
  * Holds pick-and-drop screen state; each LiveData first gets loading, then the repository result.
  */
+@HiltViewModel
 class PicnicNDropViewModel @Inject constructor(var repository: HomeRepository, var googleRepository: GoogleRepository) : BaseViewModel() {
     private val _routes = MutableLiveData<Resource<ResponseWrapper<List<PnDModel>>>>()
     val routes: LiveData<Resource<ResponseWrapper<List<PnDModel>>>>

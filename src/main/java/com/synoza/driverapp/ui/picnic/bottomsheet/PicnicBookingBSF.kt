@@ -25,7 +25,7 @@ import com.synoza.ui.views.widget.AnyTextView
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheet::class)
 class PicnicBookingBSF : Hilt_PicnicBookingBSF() {
     companion object {
         fun getInstance(bsfInterface: OnNextBSFInterface?): BaseBottomSheet {

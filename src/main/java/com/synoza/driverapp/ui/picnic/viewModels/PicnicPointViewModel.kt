@@ -11,10 +11,12 @@ import com.synoza.driverapp.ui.abstracts.BaseViewModel
 import com.synoza.driverapp.ui.picnic.models.PicnicParentModel
 import com.synoza.driverapp.ui.picnic.models.PicnicPointModel
 import com.synoza.driverapp.ui.picnic.models.teno.PagingWrapper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel
 class PicnicPointViewModel @Inject constructor(
     var repository: HomeRepository,
     var googleRepository: GoogleRepository

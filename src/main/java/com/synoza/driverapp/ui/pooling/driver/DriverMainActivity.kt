@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
 import com.akexorcist.snaptimepicker.SnapTimePickerDialog
 import com.example.common.views.toolbars.ToolbarType
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.attach
@@ -29,7 +30,7 @@ import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class DriverMainActivity: Hilt_DriverMainActivity() {
 
     override fun getToolbarType(): ToolbarType {

@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import com.akexorcist.snaptimepicker.SnapTimePickerDialog
 import com.example.common.views.toolbars.ToolbarType
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.present
@@ -21,7 +22,7 @@ import com.synoza.driverapp.ui.dashboard.booking.views.v1.DashboardActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_pessenger_main.*
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class PessengerMainActivity : Hilt_PessengerMainActivity() {
 
     // Both addresses stay null until the dashboard returns a result; btnNext refuses to continue

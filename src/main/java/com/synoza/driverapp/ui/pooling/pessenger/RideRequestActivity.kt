@@ -3,13 +3,14 @@ package com.synoza.driverapp.ui.pooling.pessenger
 import android.os.Bundle
 import android.view.View
 import com.example.common.views.toolbars.ToolbarType
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.synoza.driverapp.R
 import com.synoza.driverapp.ui.dashboard.home.HomeActivity
 import com.synoza.driverapp.ui.dialogs.GenericSuccessDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_ride_request.*
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class RideRequestActivity : Hilt_RideRequestActivity() {
 
     override fun getToolbarType(): ToolbarType = ToolbarType.TITLE_WITH_BACK

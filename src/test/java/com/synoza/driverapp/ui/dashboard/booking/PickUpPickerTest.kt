@@ -1,18 +1,26 @@
 package com.synoza.driverapp.ui.dashboard.booking
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.ListView
 import android.widget.TextView
 import com.google.android.gms.maps.model.LatLng
 import com.synoza.driverapp.R
 import com.synoza.driverapp.app
+import com.synoza.driverapp.crashesDuring
 import com.synoza.driverapp.text
 import com.synoza.driverapp.ui.dashboard.booking.views.v1.DashboardActivity
+import com.synoza.driverapp.ui.dashboard.booking.views.v2.DestinationSelectionActivity
 import com.synoza.driverapp.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import com.synoza.driverapp.ui.dashboard.booking.views.v1.DestinationSelectionActivity as V1DestinationSelection
 
 class PickUpPickerTest : BookingDeviceTest() {
     @Test
@@ -38,5 +46,23 @@ class PickUpPickerTest : BookingDeviceTest() {
         assertTrue(picker.isFinishing)
         assertEquals(DashboardActivity.ACTIVITY_RESULT_CODE, shadowOf(picker).resultCode)
         assertEquals("Clifton", BookingHelper.pickUpAddress!!.subLocality)
+    }
+
+    @Test
+    fun pickersTakeAnAreaOrAClosingBeforeTheirMapIsReady() {
+        // The first picker loads the areas; the next ones start from that list.
+        open<DashboardActivity>()
+        waitUntil { BookingHelper.locations != null }
+        for (screen in listOf(DashboardActivity::class.java, V1DestinationSelection::class.java, DestinationSelectionActivity::class.java)) {
+            val picker = Robolectric.buildActivity(screen).setup()
+            val field = picker.get().findViewById<AutoCompleteTextView>(R.id.acTV)
+            // The first suggestion is tapped at once, then the screen is closed at once.
+            field.onItemClickListener.onItemClick(ListView(app).apply { adapter = field.adapter }, null, 0, 0)
+            val crashes = crashesDuring {
+                picker.pause().stop().destroy()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            }
+            assertEquals(emptyList<Throwable>(), crashes)
+        }
     }
 }

@@ -2,12 +2,14 @@ package com.synoza.driverapp.ui.dashboard.ridedetail
 
 import android.content.Intent
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.google.android.gms.maps.model.LatLng
 import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.R
 import com.synoza.driverapp.app
+import com.synoza.driverapp.crashesDuring
 import com.synoza.driverapp.dataStore
 import com.synoza.driverapp.grantLocation
 import com.synoza.driverapp.reportPosition
@@ -24,8 +26,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 class RideDetailActivityTest : BackendTest() {
     @Test
@@ -37,11 +41,20 @@ class RideDetailActivityTest : BackendTest() {
         runBlocking { dataStore().putString("access_token", driverToken) }
         grantLocation()
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val activity = start<RideDetailActivity>(Intent(app, RideDetailActivity::class.java).putExtra(RideDetailActivity.RIDE_MODEL, ride))
+        val intent = Intent(app, RideDetailActivity::class.java).putExtra(RideDetailActivity.RIDE_MODEL, ride)
+        // Closed at once, before its map is looked up.
+        assertEquals(emptyList<Throwable>(), crashesDuring {
+            Robolectric.buildActivity(RideDetailActivity::class.java, intent).setup().pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        })
+        val activity = start<RideDetailActivity>(intent)
         waitUntil { runCatching { activity.mMap }.isSuccess }
         reportPosition(24.86, 67.01) { activity.mMap.markers.isNotEmpty() }
         assertEquals(LatLng(24.86, 67.01), activity.mMap.markers.last().position)
         assertEquals(LatLng(24.86, 67.01) to 16f, activity.mMap.cameraPosition.let { it.target to it.zoom })
+        // The phone moves on: its marker moves with it.
+        reportPosition(24.87, 67.02) { activity.mMap.cameraPosition.target == LatLng(24.87, 67.02) }
+        assertEquals(listOf(LatLng(24.87, 67.02)), activity.mMap.markers.map { it.position })
 
         activity.findViewById<View>(R.id.btnEndRide).performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvAmount) != null }

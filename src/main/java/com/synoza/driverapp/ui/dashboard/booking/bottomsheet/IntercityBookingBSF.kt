@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.layout_intercity_booking.*
 import java.util.Calendar
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheet::class)
 class IntercityBookingBSF() : Hilt_IntercityBookingBSF() {
 
     companion object {

@@ -22,7 +22,7 @@ import com.synoza.ui.views.widget.AnyTextViewBold
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheet::class)
 class SelectReachingDestinationBSF : Hilt_SelectReachingDestinationBSF() {
 
     companion object {
@@ -71,8 +71,13 @@ class SelectReachingDestinationBSF : Hilt_SelectReachingDestinationBSF() {
                 infoMessage.show(requireView().findViewById(R.id.tvDate), getString(R.string.select_date))
                 Toast.makeText(requireContext(), getString(R.string.select_date), Toast.LENGTH_SHORT).show()
             } else if (strTime.minLength(2)) {
-                infoMessage.show(requireView().findViewById(R.id.tvDate), getString(R.string.select_time))
+                infoMessage.show(requireView().findViewById(R.id.tvTime), getString(R.string.select_time))
                 Toast.makeText(requireContext(), getString(R.string.select_time), Toast.LENGTH_SHORT).show()
+            } else if (BookingHelper.pickUpTime.before(
+                    Calendar.getInstance().apply { set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) })) {
+                // A time picked for a later day lies in the past once the date goes back to today.
+                infoMessage.show(requireView().findViewById(R.id.tvTime), getString(R.string.invalid_time))
+                Toast.makeText(requireContext(), getString(R.string.invalid_time), Toast.LENGTH_SHORT).show()
             } else {
                 // The trip type reaches BookingHelper only here, so changing the radio button
                 // without continuing leaves the shared value untouched.
@@ -229,7 +234,7 @@ class SelectReachingDestinationBSF : Hilt_SelectReachingDestinationBSF() {
             }, year, month, day
         )
         // Days before today cannot be chosen here. A past time on today is handled by the time
-        // listener.
+        // listener, and by Continue when the date changes after the time.
         dialog.datePicker.minDate = System.currentTimeMillis() - 1000
         dialog.show()
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.TimePicker
 import android.widget.Toast
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.getDateInString
 import com.synoza.driverapp.extensions.minLength
@@ -22,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class SelectReachingDestinationReturnBSF : Hilt_SelectReachingDestinationReturnBSF() {
 
     companion object {
@@ -71,7 +72,7 @@ class SelectReachingDestinationReturnBSF : Hilt_SelectReachingDestinationReturnB
                 infoMessage.show(requireView().findViewById(R.id.tvDate), getString(R.string.select_date))
                 Toast.makeText(requireContext(), getString(R.string.select_date), Toast.LENGTH_SHORT).show()
             } else if (strTime.minLength(2)) {
-                infoMessage.show(requireView().findViewById(R.id.tvDate), getString(R.string.select_time))
+                infoMessage.show(requireView().findViewById(R.id.tvTime), getString(R.string.select_time))
                 Toast.makeText(requireContext(), getString(R.string.select_time), Toast.LENGTH_SHORT).show()
             } else if (BookingHelper.dropOffTime.timeInMillis <= BookingHelper.pickUpTime.timeInMillis) {
                 infoMessage.show(requireView().findViewById(R.id.tvDate), getString(R.string.invalid_time))

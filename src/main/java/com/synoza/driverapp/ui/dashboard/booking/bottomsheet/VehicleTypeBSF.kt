@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.attach
 import com.synoza.driverapp.ui.dashboard.adapters.VehicleTypesAdapter
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import me.relex.circleindicator.CircleIndicator2
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class VehicleTypeBSF : Hilt_VehicleTypeBSF(){
     var bsfInterface: OnContinueBSFInterface? = null
     lateinit var vehicles: List<VehicleModel>

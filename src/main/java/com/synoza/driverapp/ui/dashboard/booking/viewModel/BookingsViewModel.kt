@@ -16,6 +16,7 @@ import com.synoza.driverapp.ui.dashboard.booking.BookingHelper
 import com.synoza.driverapp.ui.dashboard.booking.models.LocationModel
 import com.synoza.driverapp.ui.dashboard.booking.models.VehicleModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -27,6 +28,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.json.JSONObject
 
+@HiltViewModel
 class BookingsViewModel @Inject constructor(
     var repository: HomeRepository,
     var googleRepository: GoogleRepository) : BaseViewModel() {

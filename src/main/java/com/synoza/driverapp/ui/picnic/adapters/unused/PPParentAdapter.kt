@@ -42,8 +42,9 @@ open class PPParentAdapter : RecyclerView.Adapter<PPParentAdapter.DataViewHolder
 
         init {
             itemView.setOnClickListener {
-                // Passes the whole model at the tapped row's position.
-                onItemClick?.invoke(models[adapterPosition])
+                // Passes the whole model at the tapped row's position; a row with no position yet,
+                // while the list is replaced, passes nothing.
+                if (adapterPosition != RecyclerView.NO_POSITION) onItemClick?.invoke(models[adapterPosition])
             }
         }
 

@@ -3,6 +3,7 @@ package com.synoza.driverapp.ui.pooling.driver.registration
 import android.os.Bundle
 import android.view.View
 import com.example.common.views.toolbars.ToolbarType
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.present
 import com.synoza.ui.views.widget.AnyButton
@@ -12,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * This registration screen opens from the CNIC screen. Its Next button leads back to the CNIC
  * screen.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class AddDriverIDActivity : Hilt_AddDriverIDActivity() {
 
 

@@ -6,13 +6,14 @@ import android.os.Bundle
 import android.view.View
 
 import com.example.common.views.toolbars.ToolbarType
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.synoza.driverapp.R
 import com.synoza.driverapp.ui.dashboard.booking.BookingHelper
 import com.synoza.driverapp.ui.dashboard.home.HomeActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class BookingConfirmedActivity : Hilt_BookingConfirmedActivity() {
 
     override fun getToolbarType(): ToolbarType = (ToolbarType.TITLE_WITH_BACK)

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 
 import com.example.common.views.toolbars.ToolbarType
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.toFormat
 import com.synoza.driverapp.extensions.toPrecision
@@ -17,7 +18,7 @@ import com.synoza.driverapp.ui.dashboard.booking.viewModel.BookingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_confirm_booking.*
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class ConfirmBookingActivity : Hilt_ConfirmBookingActivity() {
     val viewModel by viewModels<BookingsViewModel>()
     var cost = ""

@@ -9,6 +9,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.RelativeLayout
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.example.common.views.toolbars.ToolbarType
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -16,6 +17,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.synoza.driverapp.R
+import com.synoza.driverapp.ui.abstracts.LocationBaseActivity
 import com.synoza.driverapp.ui.dashboard.adapters.LocationAdapter
 import com.synoza.driverapp.ui.dashboard.booking.BookingHelper
 import com.synoza.driverapp.ui.dashboard.booking.models.LocationModel
@@ -25,12 +27,10 @@ import com.synoza.ui.views.widget.AnyButton
 import com.synoza.ui.views.widget.AnyTextView
 import com.waheed.location.updates.livedata.LocationViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(LocationBaseActivity::class)
 class DashboardActivity : Hilt_DashboardActivity(), OnMapReadyCallback {
     override fun getToolbarType(): ToolbarType {
 
@@ -149,7 +149,8 @@ class DashboardActivity : Hilt_DashboardActivity(), OnMapReadyCallback {
                 arrayList
             )
         )
-        // Requires mMap, which is set only in onMapReady.
+        // mMap is set only in onMapReady; a pick before the map is ready leaves the camera where
+        // it is.
         findViewById<AutoCompleteTextView>(R.id.acTV).setOnItemClickListener { parent, view, position, id ->
 
             val selectedItem = parent.getItemAtPosition(position) as LocationModel
@@ -159,7 +160,7 @@ class DashboardActivity : Hilt_DashboardActivity(), OnMapReadyCallback {
             val longi = selectedItem.longitude.toDoubleOrNull() ?: 0.0
 
             val latLng = LatLng(lat, longi)
-            mMap.animateCamera(
+            if (this::mMap.isInitialized) mMap.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     latLng,
                     14f
@@ -169,8 +170,9 @@ class DashboardActivity : Hilt_DashboardActivity(), OnMapReadyCallback {
     }
 
     private fun setUpMap() {
-        // Wait briefly before looking up the map fragment and requesting the map
-        CoroutineScope(Dispatchers.Main).launch {
+        // Wait briefly before looking up the map fragment and requesting the map. The wait ends
+        // with the screen, so a screen closed within it looks nothing up.
+        lifecycleScope.launch {
 
             // onMapReady, and with it mMap, comes only after this lookup. Code that reads mMap
             // earlier must check isInitialized, as observeLocationUpdates does.

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.example.common.views.toolbars.ToolbarType
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -17,6 +18,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.synoza.driverapp.R
+import com.synoza.driverapp.ui.abstracts.LocationBaseActivity
 import com.synoza.driverapp.ui.dashboard.adapters.LocationAdapter
 import com.synoza.driverapp.ui.dashboard.booking.BookingHelper
 import com.synoza.driverapp.ui.dashboard.booking.bottomsheet.SelectReachingDestinationBSF
@@ -31,12 +33,10 @@ import com.synoza.driverapp.utils.location.LocationUtil
 import com.waheed.location.updates.livedata.LocationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_destination_selection.*
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(LocationBaseActivity::class)
 class DestinationSelectionActivity : Hilt_DestinationSelectionActivity(), OnMapReadyCallback {
     companion object {
         fun start(activity: Activity) {
@@ -159,8 +159,9 @@ class DestinationSelectionActivity : Hilt_DestinationSelectionActivity(), OnMapR
 
     private fun setUpMap() {
         // The map fragment is looked up only after a 500 ms delay on the main thread. Until
-        // onMapReady runs, mMap is uninitialized, so any code that touches it throws.
-        CoroutineScope(Dispatchers.Main).launch {
+        // onMapReady runs, mMap is uninitialized, so any code that touches it throws. The wait
+        // ends with the screen, so a screen closed within it looks nothing up.
+        lifecycleScope.launch {
             delay(500)
             mapFragment =
                 supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
@@ -308,8 +309,9 @@ class DestinationSelectionActivity : Hilt_DestinationSelectionActivity(), OnMapR
                 item.latitude.toDoubleOrNull() ?: 0.0,
                 item.longitude.toDoubleOrNull() ?: 0.0,
             )
-            // mMap must already be initialized here, or the lateinit access throws.
-            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14.0f))
+            // mMap is set only in onMapReady; a pick before the map is ready leaves the camera
+            // where it is.
+            if (::mMap.isInitialized) mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14.0f))
         }
     }
 

@@ -6,13 +6,14 @@ import android.os.Bundle
 import android.view.View
 
 import com.example.common.views.toolbars.ToolbarType
+import com.example.structure.ui.abstracts.DrawerActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.synoza.driverapp.R
 
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_ride_search.*
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DrawerActivity::class)
 class RideSearchActivity : Hilt_RideSearchActivity() {
 
     override fun getToolbarType(): ToolbarType = (ToolbarType.TITLE_WITH_BACK)

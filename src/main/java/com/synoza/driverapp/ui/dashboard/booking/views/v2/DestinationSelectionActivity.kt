@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.example.common.views.toolbars.ToolbarType
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -18,6 +19,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.synoza.driverapp.R
+import com.synoza.driverapp.ui.abstracts.LocationBaseActivity
 import com.synoza.driverapp.ui.dashboard.adapters.LocationAdapter
 import com.synoza.driverapp.ui.dashboard.booking.BookingHelper
 import com.synoza.driverapp.ui.dashboard.booking.bottomsheet.IntercityBookingBSF
@@ -34,12 +36,10 @@ import com.synoza.driverapp.utils.location.LocationUtil
 import com.waheed.location.updates.livedata.LocationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_destination_selection.*
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(LocationBaseActivity::class)
 class DestinationSelectionActivity : Hilt_DestinationSelectionActivity(), OnMapReadyCallback {
 
     val viewModel: BookingsViewModel by viewModels()
@@ -179,8 +179,9 @@ class DestinationSelectionActivity : Hilt_DestinationSelectionActivity(), OnMapR
     private fun setUpMap() {
         // The map fragment is looked up only after a 500 ms delay on the main thread, so
         // onMapReady and the lateinit mMap are set later than onCreate. Any use of mMap before
-        // then throws UninitializedPropertyAccessException.
-        CoroutineScope(Dispatchers.Main).launch {
+        // then throws UninitializedPropertyAccessException. The wait ends with the screen, so a
+        // screen closed within it looks nothing up.
+        lifecycleScope.launch {
             delay(500)
             mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
             mapFragment!!.getMapAsync(this@DestinationSelectionActivity)
@@ -378,8 +379,9 @@ class DestinationSelectionActivity : Hilt_DestinationSelectionActivity(), OnMapR
                 selectedLocation.latitude.toDoubleOrNull() ?: 0.0,
                 selectedLocation.longitude.toDoubleOrNull() ?: 0.0
             )
-            // This relies on onMapReady having already set mMap.
-            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14.0f))
+            // mMap is set only in onMapReady; a pick before the map is ready leaves the camera
+            // where it is.
+            if (::mMap.isInitialized) mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14.0f))
         }
     }
 }
