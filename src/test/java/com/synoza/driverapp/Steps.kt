@@ -25,9 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.util.Calendar
 
 /** Steps a user takes on any screen, shared by the tests. */
@@ -50,14 +52,18 @@ inline fun <reified A : Activity> start(intent: Intent? = null): A = start(A::cl
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-/** What the steps throw on the main thread outside any caller, which on a phone ends the app. */
-fun crashesDuring(steps: () -> Unit): List<Throwable> {
+/**
+ * Closes the screen as soon as it has started and lets a second pass; returns what was thrown on
+ * the main thread outside any caller meanwhile, which on a phone ends the app.
+ */
+fun crashesOnClosingAtOnce(screen: ActivityController<*>): List<Throwable> {
     val thread = Thread.currentThread()
     val before = thread.uncaughtExceptionHandler
     val crashes = mutableListOf<Throwable>()
     thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
     try {
-        steps()
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     } finally {
         thread.uncaughtExceptionHandler = before
     }

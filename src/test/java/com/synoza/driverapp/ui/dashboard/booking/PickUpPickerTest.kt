@@ -1,7 +1,6 @@
 package com.synoza.driverapp.ui.dashboard.booking
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.ListView
@@ -9,7 +8,7 @@ import android.widget.TextView
 import com.google.android.gms.maps.model.LatLng
 import com.synoza.driverapp.R
 import com.synoza.driverapp.app
-import com.synoza.driverapp.crashesDuring
+import com.synoza.driverapp.crashesOnClosingAtOnce
 import com.synoza.driverapp.text
 import com.synoza.driverapp.ui.dashboard.booking.views.v1.DashboardActivity
 import com.synoza.driverapp.ui.dashboard.booking.views.v2.DestinationSelectionActivity
@@ -19,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import com.synoza.driverapp.ui.dashboard.booking.views.v1.DestinationSelectionActivity as V1DestinationSelection
 
 class PickUpPickerTest : BookingDeviceTest() {
@@ -58,11 +56,7 @@ class PickUpPickerTest : BookingDeviceTest() {
             val field = picker.get().findViewById<AutoCompleteTextView>(R.id.acTV)
             // The first suggestion is tapped at once, then the screen is closed at once.
             field.onItemClickListener.onItemClick(ListView(app).apply { adapter = field.adapter }, null, 0, 0)
-            val crashes = crashesDuring {
-                picker.pause().stop().destroy()
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            }
-            assertEquals(emptyList<Throwable>(), crashes)
+            assertEquals(emptyList<Throwable>(), crashesOnClosingAtOnce(picker))
         }
     }
 }

@@ -2,14 +2,13 @@ package com.synoza.driverapp.ui.dashboard.ridedetail
 
 import android.content.Intent
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.google.android.gms.maps.model.LatLng
 import com.synoza.driverapp.BackendTest
 import com.synoza.driverapp.R
 import com.synoza.driverapp.app
-import com.synoza.driverapp.crashesDuring
+import com.synoza.driverapp.crashesOnClosingAtOnce
 import com.synoza.driverapp.dataStore
 import com.synoza.driverapp.grantLocation
 import com.synoza.driverapp.reportPosition
@@ -29,7 +28,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 class RideDetailActivityTest : BackendTest() {
     @Test
@@ -43,10 +41,8 @@ class RideDetailActivityTest : BackendTest() {
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val intent = Intent(app, RideDetailActivity::class.java).putExtra(RideDetailActivity.RIDE_MODEL, ride)
         // Closed at once, before its map is looked up.
-        assertEquals(emptyList<Throwable>(), crashesDuring {
-            Robolectric.buildActivity(RideDetailActivity::class.java, intent).setup().pause().stop().destroy()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        })
+        val closed = Robolectric.buildActivity(RideDetailActivity::class.java, intent).setup()
+        assertEquals(emptyList<Throwable>(), crashesOnClosingAtOnce(closed))
         val activity = start<RideDetailActivity>(intent)
         waitUntil { runCatching { activity.mMap }.isSuccess }
         reportPosition(24.86, 67.01) { activity.mMap.markers.isNotEmpty() }
