@@ -43,11 +43,11 @@ public class LocationAdapter extends ArrayAdapter<LocationModel> {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.rowview_autocomplete, parent, false);
         }
-        LocationModel people = items.get(position);
-        if (people != null) {
-            TextView lblName = (TextView) view.findViewById(R.id.lbl_name);
+        LocationModel location = items.get(position);
+        if (location != null) {
+            TextView lblName = view.findViewById(R.id.lbl_name);
             if (lblName != null)
-                lblName.setText(people.getLocation());
+                lblName.setText(location.getLocation());
         }
         return view;
     }
@@ -61,8 +61,7 @@ public class LocationAdapter extends ArrayAdapter<LocationModel> {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
             // Gives the location text that goes into the input field when a suggestion is picked.
-            String str = ((LocationModel) resultValue).getLocation();
-            return str;
+            return ((LocationModel) resultValue).getLocation();
         }
 
         @Override
@@ -75,9 +74,9 @@ public class LocationAdapter extends ArrayAdapter<LocationModel> {
                 suggestions = new ArrayList<LocationModel>();
                 // This is a case-insensitive substring match; for example, "PAR" matches both
                 // "Paris" and "Sparrow Road".
-                for (LocationModel people : tempItems) {
-                    if (people.getLocation().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        suggestions.add(people);
+                for (LocationModel location : tempItems) {
+                    if (location.getLocation().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        suggestions.add(location);
                     }
                 }
                 FilterResults filterResults = new FilterResults();
@@ -96,8 +95,8 @@ public class LocationAdapter extends ArrayAdapter<LocationModel> {
                 // With zero matches the displayed rows are left as they were rather than cleared.
                 if (results != null && results.count > 0) {
                     clear();
-                    for (LocationModel people : filterList) {
-                        add(people);
+                    for (LocationModel location : filterList) {
+                        add(location);
                     }
                     notifyDataSetChanged();
                 }

@@ -93,10 +93,10 @@ object BookingHelper {
             240.0.toPrecision()
         } else {
             val differenceInMillis = dropOffTime.timeInMillis - pickUpTime.timeInMillis
-            val hours =
+            val minutes =
                 differenceInMillis / 1000.0 / 60.0
-            Log.d("Distance", "Distance in Min: $hours")
-            hours.toPrecision()
+            Log.d("Distance", "Distance in Min: $minutes")
+            minutes.toPrecision()
         }
     }
 

@@ -146,8 +146,7 @@ class HomeActivity : Hilt_HomeActivity(), SliderAdapter.SliderClickListener {
         pager.adapter = SliderAdapter(this, sliderArrayList, this)
 
         val indicator = findViewById<DotsIndicator>(R.id.indicator)
-        val pager1 = findViewById<ViewPager>(R.id.pager)
-        indicator.setViewPager(pager1)
+        indicator.setViewPager(pager)
 
         findViewById<ViewPager>(R.id.pager).addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {

@@ -36,8 +36,8 @@ class WalletActivity : Hilt_WalletActivity() {
             handleState(it){
                 // If result or updated_balance is absent, the text becomes null; a result that is
                 // not a JSON object throws instead.
-                val string = it.result?.asJsonObject?.get("updated_balance")?.asString
-                findViewById<AnyTextViewBold>(R.id.tvAmount).text = string
+                val balance = it.result?.asJsonObject?.get("updated_balance")?.asString
+                findViewById<AnyTextViewBold>(R.id.tvAmount).text = balance
             }
         }
     }

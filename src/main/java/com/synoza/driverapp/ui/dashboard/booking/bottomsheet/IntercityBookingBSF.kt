@@ -49,8 +49,7 @@ class IntercityBookingBSF() : Hilt_IntercityBookingBSF() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.layout_intercity_booking, container, false)
-        return view
+        return inflater.inflate(R.layout.layout_intercity_booking, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -223,8 +222,8 @@ class IntercityBookingBSF() : Hilt_IntercityBookingBSF() {
         selectedMinute: Int,
         isPickUp: Boolean
     ) {
-        var hour = selectedHour.toString().padStart(2, '0').toInt()
-        var minute = selectedMinute.toString().padStart(2, '0').toInt()
+        var hour = selectedHour
+        var minute = selectedMinute
 
         val currentTime = Calendar.getInstance()
         val selectedDate = if (isPickUp) {
@@ -233,10 +232,10 @@ class IntercityBookingBSF() : Hilt_IntercityBookingBSF() {
             BookingHelper.dropOffTime.time
         }
 
-        val selectedDateInMills = selectedDate.getDateInString()
-        val currentTimeInMills = currentTime.time.getDateInString()
+        val selectedDateString = selectedDate.getDateInString()
+        val currentDateString = currentTime.time.getDateInString()
         // A time earlier than now is moved up to the current time on today's date
-        if (currentTimeInMills == selectedDateInMills) {
+        if (currentDateString == selectedDateString) {
             val currentHour = currentTime.get(Calendar.HOUR_OF_DAY)
             val currentMinute = currentTime.get(Calendar.MINUTE)
             // Example with now at 14:35: picking 13:50 gives 14:50, because only the hour is
@@ -280,8 +279,6 @@ class IntercityBookingBSF() : Hilt_IntercityBookingBSF() {
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == DashboardActivity.ACTIVITY_RESULT_CODE) {
-                val data: Intent? = result.data
-
                 val address = BookingHelper.pickUpAddress
                 val locality = address?.locality
                 val subLocality = address?.subLocality ?: ""

@@ -215,7 +215,6 @@ class SelectReachingDestinationBSF : Hilt_SelectReachingDestinationBSF() {
             object : DatePickerDialog.OnDateSetListener {
                 override fun onDateSet(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
 
-                    val year: Int = year
                     var month: Int = monthOfYear
                     // The month is raised by one only for display. Calendar months are zero-based,
                     // so the raw value is what gets stored: monthOfYear 2 with day 5 shows as

@@ -102,20 +102,20 @@ class SelectReachingDestinationReturnBSF : Hilt_SelectReachingDestinationReturnB
         override fun onTimeSet(view: TimePicker, hourOfDay: Int, minute: Int) {
             var hourOfDay = hourOfDay
             var minute = minute
-            // Here "now" is the pickup time, not the wall clock. On the pickup day, drop-off hours
-            // and minutes are raised to the pickup time instead of the current time.
-            val now = BookingHelper.pickUpTime
+            // On the pickup day, drop-off hours and minutes are raised to the pickup time instead of
+            // the current time.
+            val pickUpTime = BookingHelper.pickUpTime
             // The clamp runs only when drop-off falls on the same day as pickup. On a later day
             // any time is accepted, and an earlier day is left to the submit check.
-            if (now.time.getDateInString() == BookingHelper.dropOffTime.time.getDateInString()) {
+            if (pickUpTime.time.getDateInString() == BookingHelper.dropOffTime.time.getDateInString()) {
                 // On the pickup day a 00:00 pick would come before pickup and be raised to it, so
                 // it is taken as 23:59 instead.
                 if (hourOfDay == 0 && minute == 0) {
                     hourOfDay = 23
                     minute = 59
                 }
-                val hour = now.get(Calendar.HOUR_OF_DAY)
-                val minutes = now.get(Calendar.MINUTE)
+                val hour = pickUpTime.get(Calendar.HOUR_OF_DAY)
+                val minutes = pickUpTime.get(Calendar.MINUTE)
                 if (hourOfDay < hour) {
                     hourOfDay = hour
                     view.setHour(hourOfDay)
@@ -195,7 +195,6 @@ class SelectReachingDestinationReturnBSF : Hilt_SelectReachingDestinationReturnB
             object : DatePickerDialog.OnDateSetListener {
                 override fun onDateSet(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
 
-                    val year: Int = year
                     var month: Int = monthOfYear
                     // Shown month is one-based and the stored month zero-based, e.g. monthOfYear
                     // 11, day 1 shows "1/12/<year>".

@@ -38,8 +38,7 @@ class VehicleTypeBSF : Hilt_VehicleTypeBSF(){
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val v=inflater.inflate(R.layout.layout_vehicle_types, container, false)
-        return v
+        return inflater.inflate(R.layout.layout_vehicle_types, container, false)
     }
 
 

@@ -18,9 +18,9 @@ class SliderAdapter(
 
     /**
      * Holds the same list reference as sliderArrayList. Reassigning sliderArrayList later leaves
-     * IMAGES pointing at the old list.
+     * banners pointing at the old list.
      */
-    var IMAGES: ArrayList<BannerModel>? = sliderArrayList
+    var banners: ArrayList<BannerModel>? = sliderArrayList
 
     interface SliderClickListener {
         fun didSelectItem(item: BannerModel)
@@ -33,7 +33,7 @@ class SliderAdapter(
 
     override fun getCount(): Int {
         // The list must be non-null; the !! throws otherwise.
-        return IMAGES!!.size
+        return banners!!.size
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
@@ -41,20 +41,20 @@ class SliderAdapter(
         container.removeView(obj as View)
     }
 
-    override fun instantiateItem(view: ViewGroup, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
-        val branchProductLayoutBinding =
-            LayoutInflater.from(context).inflate(R.layout.item_slider, view, false) as ViewGroup
-        val ivSlider = branchProductLayoutBinding.findViewById<ImageView>(R.id.ivSlider)
-        UIHelper.setGlideImageCurveCorner(context, ivSlider, IMAGES!![position].image)
+        val slide =
+            LayoutInflater.from(context).inflate(R.layout.item_slider, container, false) as ViewGroup
+        val ivSlider = slide.findViewById<ImageView>(R.id.ivSlider)
+        UIHelper.setGlideImageCurveCorner(context, ivSlider, banners!![position].image)
 
         // Reports the item at the position this page was created for.
         ivSlider.setOnClickListener {
-            listener?.didSelectItem(IMAGES!![position])
+            listener?.didSelectItem(banners!![position])
         }
 
-       view.addView(branchProductLayoutBinding, 0)
-        return branchProductLayoutBinding
+       container.addView(slide, 0)
+        return slide
     }
 
 }

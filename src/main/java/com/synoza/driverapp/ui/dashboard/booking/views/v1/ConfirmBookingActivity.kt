@@ -96,8 +96,8 @@ class ConfirmBookingActivity : Hilt_ConfirmBookingActivity() {
             // null distance counts as 0.
             tvDistance.text = "${((BookingHelper.distanceTotal ?: 0.0) * 2).toPrecision()} KM"
         }
-        tvVehicleName.text = "${BookingHelper.vehicleModel?.title ?: "N/A"}"
-        tvCapacity.text = "${BookingHelper.vehicleModel?.passenger_capacity ?: "N/A"}"
+        tvVehicleName.text = BookingHelper.vehicleModel?.title ?: "N/A"
+        tvCapacity.text = BookingHelper.vehicleModel?.passenger_capacity ?: "N/A"
         tvPickUpTime.text = BookingHelper.pickUpTime.toFormat("dd MMM, yyyy hh:mm a")
         tvDropOffTime.text = BookingHelper.dropOffTime.toFormat("dd MMM, yyyy hh:mm a")
         tvEstimatedCost.text = "Rs ${BookingHelper.with_ac_price}"

@@ -71,9 +71,9 @@ class DashboardActivity : Hilt_DashboardActivity(), OnMapReadyCallback {
         // selection.
         isActivityResult = intent.extras?.getBoolean(isForActivityResult, false) ?: false
         title = intent.extras?.getString(changeTitle)?: "Select PickUp"
-        submitBtn = intent.extras?.getString(changeButton) ?: "Confirm Pick up"
+        submitButtonText = intent.extras?.getString(changeButton) ?: "Confirm Pick up"
 
-        findViewById<AnyButton>(R.id.btnConfirm).text = submitBtn
+        findViewById<AnyButton>(R.id.btnConfirm).text = submitButtonText
         isDestinationPreselected = intent?.extras?.getBoolean("isDestinationPreselected") ?: false
         locationViewModel = ViewModelProvider(this)[LocationViewModel::class.java]
         configureCameraIdle()
@@ -118,7 +118,7 @@ class DashboardActivity : Hilt_DashboardActivity(), OnMapReadyCallback {
     }
 
     var title = ""
-    var submitBtn = ""
+    var submitButtonText = ""
 
 
     fun setUpObserver() {
@@ -304,7 +304,7 @@ class DashboardActivity : Hilt_DashboardActivity(), OnMapReadyCallback {
                     ((mapFragment as SupportMapFragment).requireView().findViewById<View>(
                         "1".toInt()
                     ).parent as View).findViewById<View>("2".toInt())
-                val marginLeft = TypedValue.applyDimension(
+                val marginBottom = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     200f,
                     resources.displayMetrics
@@ -317,7 +317,7 @@ class DashboardActivity : Hilt_DashboardActivity(), OnMapReadyCallback {
                 rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
                 // setMargins takes left, top, right, bottom, so the 200dp value is the bottom
                 // margin and 30 is a raw pixel right margin.
-                rlp.setMargins(0, 0, 30, marginLeft)
+                rlp.setMargins(0, 0, 30, marginBottom)
             }
         }
     }

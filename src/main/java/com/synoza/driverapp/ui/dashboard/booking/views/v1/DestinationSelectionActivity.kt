@@ -229,12 +229,12 @@ class DestinationSelectionActivity : Hilt_DestinationSelectionActivity(), OnMapR
                 object : LocationUtil.LocationInterfaces {
 
                     override fun onAddressFetched(address: Address?) {
-                        val locality = address?.locality ?: null
+                        val locality = address?.locality
                         if (locality != null) {
                             btnConfirm.setBackgroundResource(R.drawable.bgrect_colorprimary)
                             btnConfirm.isEnabled = true
                         }
-                        val cityName = address?.locality ?: null
+                        val cityName = address?.locality
                         val title = address?.subLocality ?: ""
                         // If reading the first address line throws, the description falls back to
                         // "N/A".
@@ -327,7 +327,7 @@ class DestinationSelectionActivity : Hilt_DestinationSelectionActivity(), OnMapR
                     Integer.parseInt("2")
                 )
             // The value is 200 dp converted to pixels for the current display density.
-            val dp20InPixels =
+            val marginBottom =
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     200F,
@@ -338,7 +338,7 @@ class DestinationSelectionActivity : Hilt_DestinationSelectionActivity(), OnMapR
             rlp.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0)
             rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
             // The right margin is 30 raw pixels, not dp.
-            rlp.setMargins(0, 0, 30, dp20InPixels)
+            rlp.setMargins(0, 0, 30, marginBottom)
         }
     }
 

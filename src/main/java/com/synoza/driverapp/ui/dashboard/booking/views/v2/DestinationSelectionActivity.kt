@@ -51,7 +51,7 @@ class DestinationSelectionActivity : Hilt_DestinationSelectionActivity(), OnMapR
 
     override fun getHeaderText(): String = "Select Destination"
     override fun getToolbarType(): ToolbarType = ToolbarType.TITLE_WITH_BACK
-    override fun getBackButtonVisibility(): Int = 0
+    override fun getBackButtonVisibility(): Int = View.VISIBLE
     override fun getContainer(): Int = 0
 
     private lateinit var locationViewModel: LocationViewModel
@@ -257,8 +257,8 @@ class DestinationSelectionActivity : Hilt_DestinationSelectionActivity(), OnMapR
                             btnConfirm.isEnabled = true
                         }
 
-                        val streetAddress = address?.subLocality ?: ""
-                        val landMark =
+                        val subLocality = address?.subLocality ?: ""
+                        val addressLine =
                             try {
                                 // Any exception from reading the first address line gives "N/A"
                                 // instead of an empty string.
@@ -271,14 +271,14 @@ class DestinationSelectionActivity : Hilt_DestinationSelectionActivity(), OnMapR
                         // rejects only null.
                         selectedAddress = address
 
-                        if (streetAddress.isNotEmpty()) {
-                            tvAddressTitle.text = streetAddress
+                        if (subLocality.isNotEmpty()) {
+                            tvAddressTitle.text = subLocality
                         } else if (city != null && city.isNotEmpty()) {
                             tvAddressTitle.text = city
                         }
 
                         tvAddressDesc.text =
-                            landMark.replace(", Karachi City, Sindh, Pakistan", "")
+                            addressLine.replace(", Karachi City, Sindh, Pakistan", "")
                     }
                 })
         }
@@ -342,7 +342,7 @@ class DestinationSelectionActivity : Hilt_DestinationSelectionActivity(), OnMapR
             val layoutParams = locationButton.layoutParams as RelativeLayout.LayoutParams
 
             // 200 dp is converted to pixels, for example 400 px at density 2.0.
-            val rightMargin = TypedValue.applyDimension(
+            val marginBottom = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 200f, this.resources
                     .displayMetrics
             ).toInt()
@@ -351,7 +351,7 @@ class DestinationSelectionActivity : Hilt_DestinationSelectionActivity(), OnMapR
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
             // setMargins takes left, top, right, bottom. So the 200 dp value becomes the bottom
             // margin, and 30 is a raw pixel right margin.
-            layoutParams.setMargins(0, 0, 30, rightMargin)
+            layoutParams.setMargins(0, 0, 30, marginBottom)
         }
 
     }
