@@ -32,7 +32,7 @@ for a in $T/aar/*.aar; do
   fi
 done
 rm -f $T/classes/module-info.class
-# com.vertex.raido is the applicationId; five files import its R
+# com.vertex.raido is the applicationId; three files import its R
 extra=$(printf '%s\n' com.vertex.raido "${pkgs[@]}" | sort -u | paste -sd: -)
 echo "android-prep: aapt -I $FRAMEWORK"
 aapt package -f -m --auto-add-overlay -M $T/AndroidManifest.xml -S src/main/res "${res[@]}" \

@@ -25,7 +25,7 @@ class QRCodeHelper private constructor(context: Context) {
     fun setMargin(margin: Int) = apply { this.margin = margin }
 
     /** Null when the content cannot be encoded. */
-    fun getQRCOde(): Bitmap? {
+    fun getQRCode(): Bitmap? {
         val hints = mapOf(
             EncodeHintType.ERROR_CORRECTION to level,
             EncodeHintType.MARGIN to margin,

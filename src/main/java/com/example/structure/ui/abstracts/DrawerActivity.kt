@@ -292,9 +292,9 @@ abstract class DrawerActivity : BaseActivity(), View.OnClickListener, SideMenuFr
 
         hideMenu()
 
-        if (data.gettitle() == getString(R.string.home)) return
+        if (data.getTitle() == getString(R.string.home)) return
 
-        if (data.gettitle() == getString(R.string.logout)) {
+        if (data.getTitle() == getString(R.string.logout)) {
             logOutUser {
 
 
@@ -302,7 +302,7 @@ abstract class DrawerActivity : BaseActivity(), View.OnClickListener, SideMenuFr
             return
         }
 
-        if (data.gettitle() == getString(R.string.invite)) {
+        if (data.getTitle() == getString(R.string.invite)) {
                      shareText(this, dataStoreManager.userModel.referral_code)
             return
 

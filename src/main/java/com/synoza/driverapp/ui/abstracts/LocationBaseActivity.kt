@@ -19,10 +19,10 @@ import java.text.DecimalFormat
 abstract class LocationBaseActivity : DrawerActivity() {
 
     private var isGPSEnabled = false
+    var PAKISTAN_COORDINATES = LatLng(30.3753, 69.345)
     /**
      * Keeps at most five decimal places, e.g. 30.375312 formats as "30.37531".
      */
-    var PAKISTAN_COORDINATES = LatLng(30.3753, 69.345)
     var df = DecimalFormat("#.#####")
 
     abstract fun observeLocationUpdates()
@@ -98,8 +98,8 @@ abstract class LocationBaseActivity : DrawerActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A RESULT_OK for request code 101 is taken to mean GPS is now on.
-        if (resultCode == Activity.RESULT_OK && requestCode == 101) {
+        // A RESULT_OK for GPS_REQUEST_CODE is taken to mean GPS is now on.
+        if (resultCode == Activity.RESULT_OK && requestCode == LocationUtil.GPS_REQUEST_CODE) {
             isGPSEnabled = true
             startLocationUpdates()
         }

@@ -140,7 +140,6 @@ class AuthViewModel @Inject constructor(
     @JvmName("getMyProfile_2")
     fun getMyProfile(): Job =
         viewModelScope.launch {
-            val params = JSONObject()
             _myProfile.value = Resource.loading()
             _myProfile.value = authRepository.myProfile()
         }
@@ -169,16 +168,16 @@ class AuthViewModel @Inject constructor(
             // from that.
             val imagePath: String = images.path ?: ""
             val imageFile = File(imagePath)
-            val gRequestBody: RequestBody = imageFile.asRequestBody()
+            val imageBody: RequestBody = imageFile.asRequestBody()
 
             // The form field is named "image" and the file name is the last segment of the path.
-            val multiBodyParts: MultipartBody.Part = MultipartBody.Part.createFormData(
+            val imagePart: MultipartBody.Part = MultipartBody.Part.createFormData(
                 "image",
                 imageFile.name,
-                gRequestBody
+                imageBody
             )
             _addProfileImage.value = Resource.loading()
-            _addProfileImage.value = authRepository.addProfileImage(multiBodyParts)
+            _addProfileImage.value = authRepository.addProfileImage(imagePart)
         }
 
     //UpdateProfile

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint(DrawerActivity::class)
 class IntroActivity : Hilt_IntroActivity(){
 
-    private var mCureentPage: Int = 0
+    private var mCurrentPage: Int = 0
 
     lateinit var mdots: Array<TextView?>
 
@@ -31,20 +31,20 @@ class IntroActivity : Hilt_IntroActivity(){
         setContentView(R.layout.activity_intro)
 
         titleBar.visibility = View.INVISIBLE
-        // The slide count must match the three dots in adddots, because the last page is found
+        // The slide count must match the three dots in addDots, because the last page is found
         // from mdots.size.
         myadapter = SlideAdapter(this, SliderModel.items)
         findViewById<ViewPager>(R.id.viewpager).setAdapter(myadapter)
         // onPageSelected does not fire for the first page, so its dot is marked here.
-        adddots(0)
+        addDots(0)
 
-        findViewById<ViewPager>(R.id.viewpager).addOnPageChangeListener(viewlistener)
+        findViewById<ViewPager>(R.id.viewpager).addOnPageChangeListener(pageChangeListener)
 
         findViewById<AnyButtonBold>(R.id.nextBtn).setOnClickListener(View.OnClickListener {
             // On the last page, store that the tutorial was seen, then clear the stack to login.
             // The write runs on Dispatchers.Default and is not awaited, so navigation does not
             // wait for it.
-            if (mdots.size - 1 == mCureentPage) {
+            if (mdots.size - 1 == mCurrentPage) {
 
               CoroutineScope(Dispatchers.Default).launch {
                   dataStoreManager.putBool("tutorialState",true)
@@ -52,12 +52,12 @@ class IntroActivity : Hilt_IntroActivity(){
                 clearStackTo(LoginActivity::class.java)
 
             } else
-                findViewById<ViewPager>(R.id.viewpager).setCurrentItem(mCureentPage + 1)
+                findViewById<ViewPager>(R.id.viewpager).setCurrentItem(mCurrentPage + 1)
         })
 
         findViewById<AnyButtonBold>(R.id.backBtn).setOnClickListener(View.OnClickListener {
             // On the first page this asks for -1, and ViewPager clamps that to 0.
-            findViewById<ViewPager>(R.id.viewpager).setCurrentItem(mCureentPage - 1)
+            findViewById<ViewPager>(R.id.viewpager).setCurrentItem(mCurrentPage - 1)
         })
 
 
@@ -66,7 +66,7 @@ class IntroActivity : Hilt_IntroActivity(){
     /**
      * Rebuilds all three dots on each call. position must be 0 to 2, or the highlight step throws.
      */
-    fun adddots(position: Int) {
+    fun addDots(position: Int) {
         mdots = arrayOfNulls(3)
         findViewById<LinearLayout>(R.id.dots).removeAllViews()
 
@@ -83,7 +83,7 @@ class IntroActivity : Hilt_IntroActivity(){
         }
     }
 
-    var viewlistener: ViewPager.OnPageChangeListener =
+    var pageChangeListener: ViewPager.OnPageChangeListener =
         object : ViewPager.OnPageChangeListener {
 
             override fun onPageScrolled(
@@ -93,11 +93,11 @@ class IntroActivity : Hilt_IntroActivity(){
             ) {
             }
 
-            // mCureentPage is updated only here. The first page hides Back, and the last page
+            // mCurrentPage is updated only here. The first page hides Back, and the last page
             // turns Next into FINISH.
             override fun onPageSelected(position: Int) {
-                adddots(position)
-                mCureentPage = position
+                addDots(position)
+                mCurrentPage = position
                 if (position == 0) {
                     findViewById<AnyButtonBold>(R.id.nextBtn).isEnabled = true
                     findViewById<AnyButtonBold>(R.id.backBtn).isEnabled = false

@@ -16,9 +16,7 @@ import com.synoza.driverapp.R
 import com.synoza.driverapp.data.local.DataStoreManager
 import com.synoza.driverapp.extensions.clearStackTo
 import com.synoza.driverapp.extensions.present
-import com.synoza.driverapp.models.splash.VersionParentModel
 import com.synoza.driverapp.network.Resource
-import com.synoza.driverapp.network.ResponseWrapper
 import com.synoza.driverapp.ui.abstracts.BaseActivity
 import com.synoza.driverapp.ui.dashboard.booking.views.v1.DashboardActivity
 import com.synoza.driverapp.ui.dashboard.home.HomeActivity
@@ -59,10 +57,9 @@ class SplashActivity : Hilt_SplashActivity() {
             when(it.status){
                 Resource.Status.SUCCESS->{
 
-                    // SUCCESS assumes both data and result are non-null and of these types;
-                    // otherwise the !! or the cast throws.
-                    val data = it.data!! as ResponseWrapper<*>
-                    val response = data.result!! as VersionParentModel
+                    // SUCCESS assumes both data and result are non-null; otherwise the !! throws.
+                    val data = it.data!!
+                    val response = data.result!!
                     val version = response.version
                     // version_number is parsed with toInt, so a non-numeric value throws here;
                     // only values above 17 show the update dialog.
@@ -112,11 +109,11 @@ class SplashActivity : Hilt_SplashActivity() {
         // the screen is destroyed.
         mScope = CoroutineScope(Dispatchers.IO)
         // The next screen is chosen after a 1000 ms delay.
-        withCoroutine(1000)
+        openNextScreenAfter(1000)
 
     }
 
-    private fun withCoroutine(delay: Long) {
+    private fun openNextScreenAfter(delay: Long) {
         mScope.launch {
             delay(delay)
 

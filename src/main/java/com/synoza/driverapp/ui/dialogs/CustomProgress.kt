@@ -26,7 +26,7 @@ class CustomProgress {
 
         val progress = mDialog!!.findViewById<ProgressBar>(R.id.progress_bar)
         val progressText = mDialog!!.findViewById<TextView>(R.id.progress_text)
-        progressText.text = "" + message
+        progressText.text = message
         progressText.visibility = View.VISIBLE
         progress.visibility = View.VISIBLE
         progress.isIndeterminate = true

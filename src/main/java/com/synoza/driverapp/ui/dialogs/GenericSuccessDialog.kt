@@ -37,19 +37,19 @@ class GenericSuccessDialog(
 
     fun show() {
         // Skips show when already visible, so repeated calls are no-ops.
-        if (dialog != null && !dialog.isShowing) {
+        if (!dialog.isShowing) {
             dialog.show()
         }
     }
 
     fun hide() {
-        if (dialog != null && dialog.isShowing) {
+        if (dialog.isShowing) {
             dialog.dismiss()
         }
     }
 
     val isShowing: Boolean
-        get() = if (dialog == null) false else dialog.isShowing
+        get() = dialog.isShowing
 
     interface DialogProtocol {
         fun onDoneClick()

@@ -31,19 +31,19 @@ class PnDBookingConfirmDialog(
     }
 
     fun show() {
-        if (dialog != null && !dialog.isShowing) {
+        if (!dialog.isShowing) {
             dialog.show()
         }
     }
 
     fun hide() {
-        if (dialog != null && dialog.isShowing) {
+        if (dialog.isShowing) {
             dialog.dismiss()
         }
     }
 
     val isShowing: Boolean
-        get() = if (dialog == null) false else dialog.isShowing
+        get() = dialog.isShowing
 
     interface DialogProtocol {
         fun onDoneClick()

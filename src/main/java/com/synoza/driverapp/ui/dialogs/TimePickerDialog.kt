@@ -33,19 +33,19 @@ class TimePickerDialog(
     }
 
     fun show() {
-        if (dialog != null && !dialog.isShowing) {
+        if (!dialog.isShowing) {
             dialog.show()
         }
     }
 
     fun hide() {
-        if (dialog != null && dialog.isShowing) {
+        if (dialog.isShowing) {
             dialog.dismiss()
         }
     }
 
     val isShowing: Boolean
-        get() = if (dialog == null) false else dialog.isShowing
+        get() = dialog.isShowing
 
     interface DialogProtocol {
         fun onDoneClick(hourOfDay: Int, minute: Int)

@@ -26,42 +26,42 @@ class ViewQRDialog(
             dialog.window!!.setBackgroundDrawableResource(R.color.transparent)
         }
 
-        val rideInfo = rideModel.booking_id
+        val bookingId = rideModel.booking_id
         // The QR carries the encrypted booking id, not the raw value.
-        val encProfileInfo = EncryptionHelper.getInstance().encryptionString(rideInfo)
-        val encProfileInfoString = encProfileInfo.encryptMsg()
+        val encryption = EncryptionHelper.getInstance().encryptionString(bookingId)
+        val encryptedBookingId = encryption.encryptMsg()
 
         // Generated once at construction; the same bitmap is displayed and handed to onShareClick.
-        val qrcOde = QRCodeHelper
+        val qrCode = QRCodeHelper
             .newInstance(mContext)
-            .setContent(encProfileInfoString)
+            .setContent(encryptedBookingId)
             .setErrorCorrectionLevel(ErrorCorrectionLevel.Q)
             .setMargin(2)
-            .getQRCOde()
+            .getQRCode()
 
-        dialog.findViewById<ImageView>(R.id.ivQR).setImageBitmap(qrcOde)
+        dialog.findViewById<ImageView>(R.id.ivQR).setImageBitmap(qrCode)
 
         dialog.findViewById<AnyButtonBold>(R.id.btnShare).setOnClickListener {
             // If the helper returned null, this throws on the share tap, not when the dialog is
             // built.
-            dialogProtocol.onShareClick(qrcOde!!)
+            dialogProtocol.onShareClick(qrCode!!)
         }
     }
 
     fun show() {
-        if (dialog != null && !dialog.isShowing) {
+        if (!dialog.isShowing) {
             dialog.show()
         }
     }
 
     fun hide() {
-        if (dialog != null && dialog.isShowing) {
+        if (dialog.isShowing) {
             dialog.dismiss()
         }
     }
 
     val isShowing: Boolean
-        get() = if (dialog == null) false else dialog.isShowing
+        get() = dialog.isShowing
 
     interface DialogProtocol {
         fun onShareClick(bitmap: Bitmap)

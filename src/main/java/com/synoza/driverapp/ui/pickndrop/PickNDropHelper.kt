@@ -26,15 +26,15 @@ object PickNDropHelper {
     }
 
     fun getPickUpAddressLocation(): String {
-        val value = pickUpAddress?.locality
-        var localityName = pickUpAddress?.subLocality ?: ""
+        val locality = pickUpAddress?.locality
+        var subLocality = pickUpAddress?.subLocality ?: ""
         try {
             pickUpAddress?.getAddressLine(0)
         } catch (_: Exception) {
         }
         // subLocality wins over locality; with neither, the result is "".
-        if (localityName.isNotEmpty()) return localityName
-        return if (value.isNullOrEmpty()) "" else value
+        if (subLocality.isNotEmpty()) return subLocality
+        return if (locality.isNullOrEmpty()) "" else locality
     }
 
     fun getAddressValue(address: Address): String {

@@ -68,7 +68,7 @@ class PicnicPointsActivity : Hilt_PicnicPointsActivity() {
         this.findViewById<AnyTextViewBold>(R.id.tvCategoryMore).setOnClickListener {
             PicnicSearchActivity.start(
                 this,
-                adapterCategories.getSelectedPostionItem().id,
+                adapterCategories.getSelectedPositionItem().id,
                 PicnicSearchActivity.Companion.SearchType.IS_CATEGORY
             )
         }

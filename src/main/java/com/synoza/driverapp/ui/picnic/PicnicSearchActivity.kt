@@ -110,7 +110,7 @@ class PicnicSearchActivity : Hilt_PicnicSearchActivity(), CoroutineScope {
     private fun setUpRecycler() {
         adapterGrid = PicnicSearchAdapter()
         // Two columns; the loading row spans both so it sits full width under the items.
-        mLayoutManager = GridLayoutManager(this, 2) as RecyclerView.LayoutManager
+        mLayoutManager = GridLayoutManager(this, 2)
         (mLayoutManager as GridLayoutManager).setSpanSizeLookup(object :
             GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
@@ -277,12 +277,12 @@ class PicnicSearchActivity : Hilt_PicnicSearchActivity(), CoroutineScope {
 
         // Starts the booking chain: this sheet, then vehicle choice, then directions, then fare,
         // then ConfirmBookingActivity.
-        val confirmReturnBSF = PicnicBookingBSF.getInstance(object : OnNextBSFInterface {
+        val bsf = PicnicBookingBSF.getInstance(object : OnNextBSFInterface {
             override fun onNext() {
                 showVehicles()
             }
         })
-        confirmReturnBSF.show(supportFragmentManager, confirmReturnBSF.tag)
+        bsf.show(supportFragmentManager, bsf.tag)
     }
 
     private fun showVehicles() {
@@ -337,10 +337,10 @@ class PicnicSearchActivity : Hilt_PicnicSearchActivity(), CoroutineScope {
 
     fun callDistanceAPI() {
         // Coordinates go out as "lat,lng"; a missing address sends 0.0 for both parts.
-        val latLng1 =
+        val origin =
             "${BookingHelper.pickUpAddress?.latitude ?: 0.0},${BookingHelper.pickUpAddress?.longitude ?: 0.0}"
-        val latLng2 =
+        val destination =
             "${BookingHelper.dropOffAddress?.latitude ?: 0.0},${BookingHelper.dropOffAddress?.longitude ?: 0.0}"
-        viewModelBooking.getDirection(latLng1, latLng2)
+        viewModelBooking.getDirection(origin, destination)
     }
 }

@@ -16,7 +16,7 @@ class SideMenuAdapter : BaseAdapter<SideMenuModel>(R.layout.rowview_menu) {
         holder.itemView.findViewById<ImageView>(R.id.ivMenu)
             .setImageResource(data.resid)
         holder.itemView.findViewById<AnyTextView>(R.id.tvNameMenu)
-            .setText(data.gettitle())
+            .setText(data.getTitle())
 
     }
 }

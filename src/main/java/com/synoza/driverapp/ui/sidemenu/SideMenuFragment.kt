@@ -53,7 +53,7 @@ class SideMenuFragment : Hilt_SideMenuFragment(R.layout.fragment_sidemenu) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        tvName = view.findViewById(com.vertex.raido.R.id.tvName)
+        tvName = view.findViewById(R.id.tvName)
         ivUser = view.findViewById(R.id.img)
         tvEmail = view.findViewById(R.id.tvEmail)
         // Runs after super.onViewCreated, when view is already non-null; setUpRecycler
@@ -134,7 +134,7 @@ class SideMenuFragment : Hilt_SideMenuFragment(R.layout.fragment_sidemenu) {
         view?.findViewById<RecyclerView>(R.id.rvMenuItems)!!.attach(adapter)
 
         // Passes whatever listener is set right now, which may be null.
-        adapter.setOnItemClickListener(this@SideMenuFragment.onItemClickListener)
+        adapter.setOnItemClickListener(onItemClickListener)
     }
 
     override fun onResume() {

@@ -8,11 +8,11 @@ class SideMenuModel(var resid: Int, title: String, classToOpen:Class<*>?) {
     private val title: String
     val classToOpen: Class<*>?
 
-    fun gettitle(): String {
+    fun getTitle(): String {
         return title
     }
 
-    fun settitle(title: String) {
+    fun setTitle(title: String) {
     }
 
     init {

@@ -57,8 +57,8 @@ class TitleBar : RelativeLayout, View.OnClickListener {
     this.searchButtonListener = searchButtonListener
   }
 
-  fun setRightTitleButtonListener(searchButtonListener: OnClickListener?) {
-    rightTitleButtonListener = searchButtonListener
+  fun setRightTitleButtonListener(rightTitleButtonListener: OnClickListener?) {
+    this.rightTitleButtonListener = rightTitleButtonListener
   }
 
   fun setMoreButtonListener(moreButtonListener: OnClickListener?) {
@@ -131,7 +131,7 @@ class TitleBar : RelativeLayout, View.OnClickListener {
     ivTitle = view.findViewById(R.id.ivTitle)
     ivFilter = view.findViewById(R.id.ivFilter)
     tvRightTitle = view.findViewById(R.id.tvRightTitle)
-    tvTitle = view.findViewById(com.vertex.raido.R.id.tvTitle)
+    tvTitle = view.findViewById(R.id.tvTitle)
     tvTitleAuth = view.findViewById(R.id.tvTitleAuth)
 
     // Only these ten views route clicks through onClick. ivSearchTitle, ivTitle and ivFilter are

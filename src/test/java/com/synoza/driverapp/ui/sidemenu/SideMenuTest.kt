@@ -51,7 +51,7 @@ class SideMenuTest : BackendTest() {
     private fun tap(title: String): Intent? {
         home.findViewById<View>(R.id.ivMenu4).performClick()
         val rows = menu.findViewById<RecyclerView>(R.id.rvMenuItems)
-        val row = (rows.adapter as SideMenuAdapter).getItems().indexOfFirst { it.gettitle() == title }
+        val row = (rows.adapter as SideMenuAdapter).getItems().indexOfFirst { it.getTitle() == title }
         rows.row(row).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(View.GONE, (menu.parent as View).visibility)

@@ -40,17 +40,17 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
         // The view exists during onViewCreated, so the !! fails only if the layout has no
         // btnLogin.
         this.view?.findViewById<AnyButton>(R.id.btnLogin)!!.setOnClickListener {
-            val emailAddress = etMobile.value()
+            val mobile = etMobile.value()
             val password = etPass.value()
 
             // The checks run in order and the first failure returns. Only one error shows at a
             // time, and login is called only when every check passes.
-            if (emailAddress.isEmpty()) {
+            if (mobile.isEmpty()) {
                 infoMessage.show(this.view?.findViewById(R.id.etMobile),getString(R.string.empty_mobile))
                 etMobile.error = getString(R.string.empty_mobile)
                 return@setOnClickListener
             }
-            if (emailAddress.minLength(11)) {
+            if (mobile.minLength(11)) {
                 infoMessage.show(this.view?.findViewById(R.id.etMobile),getString(R.string.invalid_mobile_number))
                 etMobile.error = getString(R.string.invalid_mobile_number)
                 return@setOnClickListener
@@ -67,7 +67,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
             }
 
             // Handle the login logic here
-            viewModel.login(emailAddress, password, AppController.firebaseToken)
+            viewModel.login(mobile, password, AppController.firebaseToken)
         }
         // Registered once per view through viewLifecycleOwner, so a recreated view does not add a
         // duplicate observer.

@@ -47,9 +47,9 @@ class SignUpFragment : Hilt_SignUpFragment(R.layout.fragment_signup) {
         tvGender.setOnClickListener {
             MaterialAlertDialogBuilder(requireActivity())
                 .setTitle(resources.getString(R.string.select_gender))
-                .setItems(viewModel.gender) { _, p1 ->
-                    viewModel.selectedGender = viewModel.gender[p1]
-                    tvGender.text = viewModel.gender[p1]
+                .setItems(viewModel.gender) { _, which ->
+                    viewModel.selectedGender = viewModel.gender[which]
+                    tvGender.text = viewModel.gender[which]
                 }
                 .show()
         }

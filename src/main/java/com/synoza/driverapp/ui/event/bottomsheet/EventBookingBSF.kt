@@ -42,8 +42,6 @@ class EventBookingBSF : Hilt_EventBookingBSF() {
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             if (result.resultCode == DashboardActivity.ACTIVITY_RESULT_CODE) {
-                val data: Intent? = result.data
-
                 val pickUpAddress = BookingHelper.pickUpAddress
                 var locality = pickUpAddress?.locality
                 var subLocality = pickUpAddress?.subLocality.orEmpty()
@@ -97,8 +95,6 @@ class EventBookingBSF : Hilt_EventBookingBSF() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpListener()
-
-        val currentDate = Calendar.getInstance()
     }
 
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.akexorcist.snaptimepicker.SnapTimePickerDialog
 import com.synoza.driverapp.R
 import com.synoza.driverapp.extensions.attach
@@ -68,7 +69,7 @@ class PickNDropBookingBSF : Hilt_PickNDropBookingBSF() {
     fun setUpRecycler(){
         // A missing model or vehicle list shows an empty list.
         adapter.setItems(pndModel?.pick_location_vehicle ?: emptyList())
-        rvVehicles.attach(adapter, 0)
+        rvVehicles.attach(adapter, LinearLayoutManager.HORIZONTAL)
         adapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener<PickLocationVehicle>{
             override fun onItemClick(position: Int, data: PickLocationVehicle) {
                 // Only one row is selected at a time. A full refresh redraws every row, so the
@@ -232,7 +233,7 @@ class PickNDropBookingBSF : Hilt_PickNDropBookingBSF() {
             // A null address gives an empty line.
             try {
                 addressLine =
-                    pickUpAddress?.let { pickUpAddress.getAddressLine(0) } ?: ""
+                    pickUpAddress?.getAddressLine(0) ?: ""
             } catch (e: Exception) {
                 addressLine = "N/A"
             }

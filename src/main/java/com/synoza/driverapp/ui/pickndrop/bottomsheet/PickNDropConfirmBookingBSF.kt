@@ -28,7 +28,7 @@ class PickNDropConfirmBookingBSF : Hilt_PickNDropConfirmBookingBSF(){
         fun getInstance(bsfInterface: OnNextBSFInterface): BaseBottomSheet {
             val fragment = PickNDropConfirmBookingBSF()
             fragment.bsfInterface = bsfInterface
-            return fragment as BaseBottomSheet
+            return fragment
         }
     }
 

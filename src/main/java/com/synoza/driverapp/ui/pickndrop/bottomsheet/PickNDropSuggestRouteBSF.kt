@@ -84,7 +84,7 @@ class PickNDropSuggestRouteBSF : Hilt_PickNDropSuggestRouteBSF() {
         // The chosen seat count is stored as text in tvSeats and submitted as a string.
         requireView().findViewById<AnyTextView>(R.id.tvSeats).setOnClickListener {
             MaterialAlertDialogBuilder(requireActivity())
-                .setTitle(resources.getString(com.synoza.driverapp.R.string.select_seats))
+                .setTitle(resources.getString(R.string.select_seats))
                 .setItems(seatsList,
                     DialogInterface.OnClickListener { dialog, i ->
                         requireView().findViewById<AnyTextView>(R.id.tvSeats).setText(
@@ -262,23 +262,23 @@ class PickNDropSuggestRouteBSF : Hilt_PickNDropSuggestRouteBSF() {
                 dropAddress = address
             }
 
-            val city: String? = address?.let { address.locality }
-            val nameAddress: String? = address?.subLocality ?: ""
+            val city: String? = address?.locality
+            val subLocality: String? = address?.subLocality ?: ""
             // An exception from getAddressLine is swallowed and yields "".
             val fullAddress =
                 try{address?.getAddressLine(0)?:""} catch (e:Exception) {""}
             // Title falls back from subLocality to locality. If both are empty it stays "".
-            var mTitle = ""
-            if (nameAddress?.isNotEmpty() == true) {
-                mTitle = nameAddress
+            var title = ""
+            if (subLocality?.isNotEmpty() == true) {
+                title = subLocality
             } else if (!city.isNullOrEmpty()) {
-                mTitle = city
+                title = city
             }
 
             if(isPickUpSelection){
-                requireView().findViewById<AnyTextView>(R.id.tvAddressTitle).text = mTitle
+                requireView().findViewById<AnyTextView>(R.id.tvAddressTitle).text = title
             }else{
-                requireView().findViewById<AnyTextView>(R.id.tvAddressDropTitle).text = mTitle
+                requireView().findViewById<AnyTextView>(R.id.tvAddressDropTitle).text = title
             }
         }
     }
@@ -289,9 +289,9 @@ class PickNDropSuggestRouteBSF : Hilt_PickNDropSuggestRouteBSF() {
          * and proceed then does nothing.
          */
         public fun getInstance(onNextBSFInterface: OnNextBSFInterface?): BaseBottomSheet {
-            val pickNDropSetUpBSF: PickNDropSuggestRouteBSF = PickNDropSuggestRouteBSF()
-            pickNDropSetUpBSF.setBsfInterface(onNextBSFInterface)
-            return pickNDropSetUpBSF
+            val fragment: PickNDropSuggestRouteBSF = PickNDropSuggestRouteBSF()
+            fragment.setBsfInterface(onNextBSFInterface)
+            return fragment
         }
     }
 

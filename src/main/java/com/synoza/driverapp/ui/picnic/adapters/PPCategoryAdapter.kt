@@ -35,7 +35,7 @@ class PPCategoryAdapter @Inject constructor() : BaseAdapter<PicnicParentModel>(R
     /**
      * Expects selectedPosition to point at an existing item.
      */
-    fun getSelectedPostionItem(): PicnicParentModel {
+    fun getSelectedPositionItem(): PicnicParentModel {
         return getItems()[selectedPosition]
     }
 }

@@ -99,16 +99,16 @@ class PicnicBookingBSF : Hilt_PicnicBookingBSF() {
             dismiss()
         }
         requireView().findViewById<RelativeLayout>(R.id.rlPickUp).setOnClickListener {
-            val launchIntent1 =
+            val intent =
                 Intent(
                     requireContext(),
                     DashboardActivity::class.java
                 )
-            launchIntent1.putExtra(
+            intent.putExtra(
                 DashboardActivity.isForActivityResult,
                 true
             )
-            launchSomeActivity.launch(launchIntent1)
+            launchSomeActivity.launch(intent)
         }
 
         requireView().findViewById<AnyButton>(R.id.btnProceed).setOnClickListener {
@@ -172,7 +172,7 @@ class PicnicBookingBSF : Hilt_PicnicBookingBSF() {
             // screen is expected to have set before returning ACTIVITY_RESULT_CODE.
             val address = BookingHelper.pickUpAddress
             val locality = address?.locality
-            var subLocalty = address?.subLocality ?: ""
+            var subLocality = address?.subLocality ?: ""
             var addressStr = ""
             // No address gives an empty line; any exception from reading the first line shows
             // "N/A" instead.
@@ -183,8 +183,8 @@ class PicnicBookingBSF : Hilt_PicnicBookingBSF() {
             }
             // The title prefers the sub-locality, then the locality; if both are empty the
             // previous title stays.
-            if (subLocalty.isNotEmpty()) {
-                requireView().findViewById<AnyTextView>(R.id.tvAddressTitle).text = subLocalty
+            if (subLocality.isNotEmpty()) {
+                requireView().findViewById<AnyTextView>(R.id.tvAddressTitle).text = subLocality
             } else if (locality?.isNotEmpty() == true) {
                 requireView().findViewById<AnyTextView>(R.id.tvAddressTitle).text = locality
             }
@@ -197,9 +197,9 @@ class PicnicBookingBSF : Hilt_PicnicBookingBSF() {
     private fun showTimePicker(isPickUp: Boolean) {
         val pickerDialog =
             SnapTimePickerDialog.Builder().apply {
-                setTitle(com.synoza.driverapp.R.string.select_time)
+                setTitle(R.string.select_time)
                 setTitleColor(android.R.color.white)
-                setThemeColor(com.synoza.driverapp.R.color.colorPrimary)
+                setThemeColor(R.color.colorPrimary)
             }.build()
         pickerDialog.setListener { hour, minute ->
             onTimePicked(hour, minute, isPickUp)
@@ -217,10 +217,10 @@ class PicnicBookingBSF : Hilt_PicnicBookingBSF() {
             selectedMinute.toString().padStart(2, '0').toInt()
 
         val todayDate = Calendar.getInstance()
-        val intialDate =
+        val initialDate =
             (if (isPickUp) BookingHelper.pickUpTime.time else BookingHelper.dropOffTime.time)
         // Today is detected by comparing the formatted date strings, not the full timestamps.
-        val newDate = intialDate.getDateInString()
+        val newDate = initialDate.getDateInString()
         // On today's date a time earlier than now is moved up to the current time
         if (todayDate.time.getDateInString() == newDate) {
             val currentHour = todayDate[Calendar.HOUR_OF_DAY]

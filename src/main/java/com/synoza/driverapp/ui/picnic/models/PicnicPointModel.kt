@@ -1,6 +1,8 @@
 package com.synoza.driverapp.ui.picnic.models
 
+import android.location.Address
 import java.io.Serializable
+import java.util.Locale
 
 data class PicnicPointModel(
     val address: String,
@@ -16,3 +18,12 @@ data class PicnicPointModel(
     val trending: Int,
     val updated_at: String
 ):Serializable
+
+fun PicnicPointModel.convertPPModelToAddress(): Address{
+    val address = Address(Locale.US)
+    address.latitude = latitude.toDouble()
+    address.longitude = longitude.toDouble()
+    address.setAddressLine(0, this.address)
+    return address
+
+}

@@ -144,7 +144,7 @@ class DriverMainActivity: Hilt_DriverMainActivity() {
         list.add("")
         adapter.setItems(list)
         findViewById<RecyclerView>(R.id.recyclerView)
-                .attach(adapter,1)
+                .attach(adapter, RecyclerView.VERTICAL)
 
         adapter.setOnItemClickListener(object: BaseAdapter.OnItemClickListener<String>{
             override fun onItemClick(position: Int, data: String) {

@@ -107,7 +107,7 @@ class DriverRegistrationActivity : Hilt_DriverRegistrationActivity() {
         adapter.setItems(list)
 
         val rvRegistration = findViewById<RecyclerView>(R.id.rvRegistration)
-        rvRegistration.attach(adapter, 1)
+        rvRegistration.attach(adapter, RecyclerView.VERTICAL)
         adapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener<RegistrationModel> {
             override fun onItemClick(position: Int, data: RegistrationModel) {
             }

@@ -181,20 +181,19 @@ class PessengerMainActivity : Hilt_PessengerMainActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == DashboardActivity.ACTIVITY_RESULT_CODE) {
-            // Pick-up and drop selections both come back through BookingHelper.pickUpAddress. This
-            // local name hides the property, hence the qualified assignment below.
-            val pickUpAddress = BookingHelper.pickUpAddress
+            // Pick-up and drop selections both come back through BookingHelper.pickUpAddress.
+            val selectedAddress = BookingHelper.pickUpAddress
             when (isPickUpSelection) {
-                true -> this@PessengerMainActivity.pickUpAddress = pickUpAddress
-                else -> dropAddress = pickUpAddress
+                true -> pickUpAddress = selectedAddress
+                else -> dropAddress = selectedAddress
             }
 
 
-            val city = pickUpAddress?.locality
-            val street = pickUpAddress?.subLocality ?: ""
+            val city = selectedAddress?.locality
+            val street = selectedAddress?.subLocality ?: ""
             // Any exception here falls back to "N/A" instead of failing the callback.
             val address = try {
-                pickUpAddress?.getAddressLine(0) ?: ""
+                selectedAddress?.getAddressLine(0) ?: ""
             } catch (e: Exception) {
                 "N/A"
             }
