@@ -5,7 +5,7 @@ object Constants {
     const val APP_TYPE = "customer"
 
     /** Sent as device_type on login, sign-up and password change. */
-    const val DEVICE_ID = "android"
+    const val DEVICE_TYPE = "android"
 
     /** The backend; a system property overrides it (tests point it at their own server). */
     val BASE_URL: String get() = System.getProperty("api.base.url") ?: "http://127.0.0.1:8080/api/"

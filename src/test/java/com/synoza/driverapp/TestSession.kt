@@ -39,7 +39,7 @@ fun newUser(): Map<String, String> {
     val n = serial.incrementAndGet()
     return mapOf("first_name" to "Test", "last_name" to "Rider", "email" to "rider$n@example.com",
         "mobile" to "03%09d".format(n), "gender" to "Male", "password" to "secret123",
-        "device_token" to "", "device_type" to Constants.DEVICE_ID, "cnic" to "", "referral_code" to "")
+        "device_token" to "", "device_type" to Constants.DEVICE_TYPE, "cnic" to "", "referral_code" to "")
 }
 
 /** Registers a new user on the server and stores the session the way AuthViewModel.saveUser does. */

@@ -80,7 +80,7 @@ class PicnicSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .inflate(R.layout.progress_loading, parent, false)
             // BlendModeColorFilter needs API 29. Older versions use the PorterDuff overload
             // instead.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 view.findViewById<ProgressBar>(com.synoza.driverapp.R.id.progressbar).indeterminateDrawable
                     .colorFilter = BlendModeColorFilter(Color.WHITE, BlendMode.SRC_ATOP)
             } else

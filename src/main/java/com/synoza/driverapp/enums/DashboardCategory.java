@@ -7,8 +7,8 @@ public enum DashboardCategory {
      * Maps a position to a constant in declaration order, 0 to 10. Any other value, including
      * negatives, falls back to Constituencies, so a new constant needs its own case.
      */
-    public static DashboardCategory getType(int cats) {
-        switch (cats) {
+    public static DashboardCategory getType(int position) {
+        switch (position) {
             case 0:
                 return Constituencies;
             case 1:

@@ -64,12 +64,12 @@ fun Date.getDateInString(): String {
 }
 
 /**
- * targetDate is the output pattern; input parses with Locale.US, output uses the device locale.
+ * targetPattern is the output pattern; input parses with Locale.US, output uses the device locale.
  */
-fun parseDate(targetDate: String, inputFormat: String, stringDate: String, inputTimeZone: TimeZone = TimeZone.getDefault()): String {
+fun parseDate(targetPattern: String, inputFormat: String, stringDate: String, inputTimeZone: TimeZone = TimeZone.getDefault()): String {
     val originalFormat: DateFormat = SimpleDateFormat(inputFormat, Locale.US)
     originalFormat.timeZone = inputTimeZone
-    val targetFormat: DateFormat = SimpleDateFormat(targetDate, Locale.getDefault())
+    val targetFormat: DateFormat = SimpleDateFormat(targetPattern, Locale.getDefault())
     targetFormat.timeZone = TimeZone.getDefault()
     val date: Date
     return try {

@@ -52,7 +52,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
         if (remoteMessage.data?.isNotEmpty() != null) {
             Log.d(TAG, "Message data payload: " + remoteMessage.data)
 
-            if (remoteMessage.data != null && remoteMessage.data.isNotEmpty()) {
+            if (remoteMessage.data.isNotEmpty()) {
                 // A missing key becomes the text "null" through toString(), not an empty title.
                 sendNotification(
                     remoteMessage.data["title"].toString(),
@@ -176,7 +176,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
     fun newNotification(title: String, contentTitle: String, contentText: String) {
         val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // This also plays the sound right away, before the notification is posted.
-        val Notificationsound: Uri = playSound()
+        val notificationSound: Uri = playSound()
 
         // Check if the Android Version is greater than Oreo
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -189,7 +189,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
             adminChannel.enableLights(true)
             adminChannel.description = "CHANNEL_SIREN_DESCRIPTION"
             adminChannel.setSound(
-                    Notificationsound, AudioAttributes.Builder()
+                    notificationSound, AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                 .build())
@@ -211,7 +211,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
         // Before Oreo there are no channels, so the sound has to be set on the notification
         // itself.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            notification.setSound(Notificationsound)
+            notification.setSound(notificationSound)
         }
 
         // Every call uses id 1, so each new notification replaces the previous one from this
@@ -227,8 +227,8 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
         val notificationSound: Uri = Uri.parse("android.resource://" + applicationContext.packageName + "/" + R.raw.notification_sound)
 
         try {
-            val r: Ringtone = RingtoneManager.getRingtone(applicationContext, notificationSound)
-            r.play()
+            val ringtone: Ringtone = RingtoneManager.getRingtone(applicationContext, notificationSound)
+            ringtone.play()
         } catch (e: Exception) {
             e.printStackTrace()
         }

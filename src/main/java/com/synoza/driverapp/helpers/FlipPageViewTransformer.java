@@ -35,10 +35,10 @@ public class FlipPageViewTransformer implements ViewPager.PageTransformer {
 
         int scroll = viewPager.getScrollX();
 
-        int children = view.getLeft();
+        int pageLeft = view.getLeft();
         // Cancels the page's scroll offset, so every page is drawn in place and only the rotation
         // shows movement.
-        float translation = scroll - children;
+        float translation = scroll - pageLeft;
 
         view.setTranslationX(translation);
     }

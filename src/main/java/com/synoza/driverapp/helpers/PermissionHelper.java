@@ -35,7 +35,7 @@ public class PermissionHelper {
      * Returns true when fine location is granted. Otherwise it starts a request and returns false,
      * and the answer arrives later in onRequestPermissionsResult with the given code.
      */
-    public static boolean getLocationPermission(Activity activity, int PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION) {
+    public static boolean getLocationPermission(Activity activity, int requestCode) {
         int permission = ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.ACCESS_FINE_LOCATION);
 
@@ -45,7 +45,7 @@ public class PermissionHelper {
         } else {
             ActivityCompat.requestPermissions(activity,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                    PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION);
+                    requestCode);
         }
 
         return false;

@@ -20,6 +20,6 @@ class TextUtilities private constructor() {
     companion object {
         private val instance = TextUtilities()
 
-        fun getInstance(): TextUtilities? = instance
+        fun getInstance(): TextUtilities = instance
     }
 }

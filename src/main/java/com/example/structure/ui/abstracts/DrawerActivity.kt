@@ -343,17 +343,17 @@ abstract class DrawerActivity : BaseActivity(), View.OnClickListener, SideMenuFr
             customProgress.showProgress(this, getString(R.string.loading), false)
         }
         else {
-            if (progressBar != null) progressBar.show()
+            progressBar.show()
         }
     }
 
-    open fun hideLoader(showCustomLoader: Boolean = false) {
+    open fun hideLoader(hideCustomLoader: Boolean = false) {
 
-        if (showCustomLoader){
+        if (hideCustomLoader){
             customProgress.hideProgress()
         }
         else {
-            if (progressBar != null) progressBar.hide()
+            progressBar.hide()
         }
     }
 

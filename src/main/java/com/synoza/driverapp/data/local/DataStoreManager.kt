@@ -104,7 +104,7 @@ class DataStoreManager @Inject constructor(@ApplicationContext context: Context)
         }
     }) as Preferences.Key<T>?
 
-    suspend fun saveUser(user: com.synoza.driverapp.models.UserModel) {
+    suspend fun saveUser(user: UserModel) {
         // All fields are written in one edit, so readers never see a partly saved user.
         dataStore.edit {
             it[NAME] = user.name
@@ -118,11 +118,11 @@ class DataStoreManager @Inject constructor(@ApplicationContext context: Context)
         }
     }
 
-    fun getUser_2(): Flow<com.synoza.driverapp.models.UserModel> {
+    fun getUserFlow(): Flow<UserModel> {
         // This emits again on every store change. A missing key falls back to an empty string or
         // zero, and fields that are never stored get fixed defaults.
         return dataStore.data.map {
-            com.synoza.driverapp.models.UserModel(
+            UserModel(
                 0,
                 it[ADDRESS] ?: "",
                 0,
@@ -167,7 +167,7 @@ class DataStoreManager @Inject constructor(@ApplicationContext context: Context)
         // This blocks until the first snapshot. With nothing saved, it returns the default-filled
         // model.
         return runBlocking {
-            getUser_2().first()
+            getUserFlow().first()
         }
     }
 

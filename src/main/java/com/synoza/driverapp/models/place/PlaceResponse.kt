@@ -1,6 +1,6 @@
 package com.synoza.driverapp.models.place
 
 /**
- * One entry of a place lookup (Example.placeResponses); no field is read.
+ * One entry of a place lookup (PlaceLookupResponse.placeResponses); no field is read.
  */
 class PlaceResponse

@@ -65,8 +65,8 @@ class AuthViewModel @Inject constructor(
             params.put("mobile_or_email", mobile)
             params.put("password", pass)
             params.put("device_token", token)
-            // device_type is filled from Constants.DEVICE_ID, as in sign-up and password change.
-            params.put("device_type", Constants.DEVICE_ID)
+            // device_type is filled from Constants.DEVICE_TYPE, as in sign-up and password change.
+            params.put("device_type", Constants.DEVICE_TYPE)
 
             val body: RequestBody = params.toString().toRequestBody(mediaType)
             // Observers always see loading before the result, and both values are set on the main
@@ -89,7 +89,7 @@ class AuthViewModel @Inject constructor(
             params.put("gender", gender)
             params.put("password", pass)
             params.put("device_token", token)
-            params.put("device_type", Constants.DEVICE_ID)
+            params.put("device_type", Constants.DEVICE_TYPE)
 
             params.put("cnic", cnic)
             params.put("referral_code", referral_code)
@@ -258,7 +258,7 @@ class AuthViewModel @Inject constructor(
             // Both fields get newPass, so the request can never fail a mismatch check; comparing
             // the two entries must happen before this call.
             params.put("confirm_pwd", newPass)
-            params.put("device_type", Constants.DEVICE_ID)
+            params.put("device_type", Constants.DEVICE_TYPE)
 
             val body: RequestBody = params.toString().toRequestBody(mediaType)
             _changePass.value = Resource.loading()

@@ -5,7 +5,7 @@ package com.synoza.driverapp.views.datepicker;
  * isSelectable.
  */
 public interface OnDateSelectedListener {
-    void onDateSelected(int dayOfMonth, int month, int year, int day);
+    void onDateSelected(int year, int month, int dayOfMonth, int dayOfWeek);
 
-    void onDisabledDateSelected(int dayOfMonth, int month, int year, int day, boolean isSelectable);
+    void onDisabledDateSelected(int year, int month, int dayOfMonth, int dayOfWeek, boolean isSelectable);
 }

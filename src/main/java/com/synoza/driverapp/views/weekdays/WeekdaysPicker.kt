@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.synoza.driverapp.R
+import java.util.Calendar
 
 /** Row of the seven weekdays, Sunday first, with the selected days highlighted. */
 class WeekdaysPicker @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -28,7 +29,7 @@ class WeekdaysPicker @JvmOverloads constructor(context: Context, attrs: Attribut
 
     /** Selects a day, Calendar.SUNDAY (1) to Calendar.SATURDAY (7). */
     fun selectDay(day: Int) {
-        if (day !in 1..7) return
+        if (day !in Calendar.SUNDAY..Calendar.SATURDAY) return
         if (selectOnlyOne) selectedDays.clear()
         selectedDays.add(day)
         highlight()

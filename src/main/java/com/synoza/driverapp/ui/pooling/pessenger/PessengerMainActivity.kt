@@ -44,7 +44,7 @@ class PessengerMainActivity : Hilt_PessengerMainActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_pessenger_main)
-        TextUtilities.getInstance()!!.setTextWithWordSpan(
+        TextUtilities.getInstance().setTextWithWordSpan(
             tvBecomeDriver,
             getString(R.string.wants_to_be_a_driver_click_here),
             getString(R.string.click_here),

@@ -15,7 +15,7 @@ import com.synoza.driverapp.waitUntil
 /** The seed driver's token, logged in once per run. */
 val driverToken: String by lazy {
     api("POST", "login", body = mapOf("mobile_or_email" to "03007654321", "password" to "secret123",
-        "device_token" to "", "device_type" to Constants.DEVICE_ID)).getAsJsonObject("result")["token"].asString
+        "device_token" to "", "device_type" to Constants.DEVICE_TYPE)).getAsJsonObject("result")["token"].asString
 }
 
 /** A rider registered on the server without touching the app's session. */

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Gson model for a place lookup response: a list of places plus a status string.
  */
-public class Example {
+public class PlaceLookupResponse {
 
     @SerializedName("placeResponses")
     @Expose
