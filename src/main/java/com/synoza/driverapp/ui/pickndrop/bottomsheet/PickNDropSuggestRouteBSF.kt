@@ -263,13 +263,13 @@ class PickNDropSuggestRouteBSF : Hilt_PickNDropSuggestRouteBSF() {
             }
 
             val city: String? = address?.locality
-            val subLocality: String? = address?.subLocality ?: ""
+            val subLocality = address?.subLocality ?: ""
             // An exception from getAddressLine is swallowed and yields "".
             val fullAddress =
                 try{address?.getAddressLine(0)?:""} catch (e:Exception) {""}
             // Title falls back from subLocality to locality. If both are empty it stays "".
             var title = ""
-            if (subLocality?.isNotEmpty() == true) {
+            if (subLocality.isNotEmpty()) {
                 title = subLocality
             } else if (!city.isNullOrEmpty()) {
                 title = city
